@@ -159,12 +159,12 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         CameraPosition cameraPosition = googleMap.getCameraPosition();
         double latitude = cameraPosition.target.latitude;
         double longitude = cameraPosition.target.longitude;
-        // Set on every idle, even when no text is written, so the next text change after an idle
-        // clears suggestions instead of querying.
-        isSearched = true;
         runOnUiThread(() -> {
             if (isSetLocationText) {
                 String place = getPlaceFromLatLong(latitude, longitude);
+                // The text is written by code, so the watcher clears suggestions instead of
+                // querying.
+                isSearched = true;
                 edtAddLocationRiderSearch.setText(place);
                 isSetLocationText = false;
                 // Puts the move listener back, because it is removed while the camera animates to

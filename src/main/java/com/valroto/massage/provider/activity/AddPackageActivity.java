@@ -95,8 +95,6 @@ public class AddPackageActivity extends AppCompatActivity {
      * initialization method
      */
     private void initialization() {
-        // The overlay stays up until the category response arrives or fails.
-        rlProgressbarFull.setVisibility(visible(true));
         tvToolbarTitle.setText(getString(R.string.Add_Package));
         // Intent data must be read first, because the category callback uses category_name, max
         // and the package fields to prefill the form.

@@ -40,8 +40,8 @@ import java.util.List;
 public class ChatHistoryActivity extends AppCompatActivity {
 
     /**
-     * Orders by userDateTime, the formatted created_at text, using plain string order. It is never
-     * null, because absent values are stored as "".
+     * Orders by userDateTime, the raw created_at text ("yyyy-MM-dd HH:mm:ss"), whose string order
+     * is time order. It is never null, because absent values are stored as "".
      */
     public class CustomListDateTimeComparator implements Comparator<ModelChatList> {
         @Override
@@ -145,8 +145,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     String nm = receiverName != null ? receiverName.toString() : "";
                     String pic = (profile_pic != null ? profile_pic.toString() : "");
                     String serviceNm = serviceCat != null ? serviceCat.toString() : "";
-                    // created_at feeds both userDateTime and lastMsgTime, so the sort key equals
-                    // the shown time.
+                    // The list shows created_at as "h:mm a" but sorts by the full date and time.
                     String displayDate = provider_booking_id != null ? CommonUtil.getCurrentTime(provider_booking_id.toString()) : "";
                     String msgString = (lastMessage != null ? lastMessage.toString() : "");
 
@@ -155,7 +154,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     modelChatList.userName = nm;
                     modelChatList.userProfile = pic;
                     modelChatList.userServicesName = serviceNm;
-                    modelChatList.userDateTime = displayDate;
+                    modelChatList.userDateTime = provider_booking_id != null ? provider_booking_id.toString() : "";
                     modelChatList.lastMsg = msgString;
                     modelChatList.lastMsgTime = displayDate;
 

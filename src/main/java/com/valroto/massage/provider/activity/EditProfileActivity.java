@@ -108,8 +108,8 @@ public class EditProfileActivity extends AppCompatActivity {
     public static final int ADDRESS = 234;
 
     /**
-     * Sent as-is in the request: 1 for male, 2 for female. checkdata sets it to 2 when the female
-     * button is checked.
+     * Sent as-is in the request: 1 for male, 2 for female. checkdata sets it from the checked
+     * button.
      */
     int gender = 1;
 
@@ -139,7 +139,7 @@ public class EditProfileActivity extends AppCompatActivity {
         String currentLatLong = MyApp.myPref.getlatLong();
         ADDLatLng = new LatLng(0.0, 0.0);
         if (currentLatLong.contains(",")) {
-            String[] latLong = currentLatLong.split(",");
+            String[] latLong = currentLatLong.split(",", -1);
             if (latLong != null) {
                 String currentLat = latLong[0];
                 String currentLong = latLong[1];
@@ -483,7 +483,8 @@ public class EditProfileActivity extends AppCompatActivity {
         snpEditProfileServiceRadius.post(new Runnable() {
             @Override
             public void run() {
-                snpEditProfileServiceRadius.setSelection(pos);
+                if (pos != -1)
+                    snpEditProfileServiceRadius.setSelection(pos);
             }
         });
     }
@@ -520,9 +521,7 @@ public class EditProfileActivity extends AppCompatActivity {
             return false;
         }
 
-        if (rBtn_female.isChecked()) {
-            gender = 2;
-        }
+        gender = rBtn_female.isChecked() ? 2 : 1;
 
         return true;
     }

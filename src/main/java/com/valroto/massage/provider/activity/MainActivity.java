@@ -1,7 +1,10 @@
 package com.valroto.massage.provider.activity;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -42,6 +45,7 @@ import com.valroto.massage.provider.models.home_response.HomeResponse;
 import com.valroto.massage.provider.models.home_response.Orders;
 import com.valroto.massage.provider.retrofit.ApiClient;
 import com.valroto.massage.provider.util.CommonUtil;
+import com.valroto.massage.provider.util.Constant;
 import com.valroto.massage.provider.util.FirebaseUpdateTokenUtil;
 import com.valroto.massage.provider.util.GPSTrackerUtill;
 import com.valroto.massage.provider.util.SimpleDialogUtil;
@@ -86,6 +90,13 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
     private List<Orders> completedOrder;
     private GPSTrackerUtill getLastKnownLocation;
     LocalBroadcastManager localBroadcastManager;
+    // A new-order push (MyFireBaseMessageingService) refreshes the tabs.
+    private final BroadcastReceiver orderReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            getOrderApiCall();
+        }
+    };
 
     @BindView(R.id.tabs)
     CustomTabLayout tabLayout;
@@ -124,6 +135,8 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
         ButterKnife.bind(this);
         Log.d(TAG, "onCreate:===> " + savedInstanceState);
         initialization();
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        localBroadcastManager.registerReceiver(orderReceiver, new IntentFilter(Constant.BROADCAST_INTENT_DATA));
     }
 
     /**
@@ -211,6 +224,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        localBroadcastManager.unregisterReceiver(orderReceiver);
         // Drops the pending dialog runnable so it cannot fire after the activity is gone.
         if (handler != null) {
             handler.removeCallbacks(runnable);
@@ -426,6 +440,9 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
             case R.id.ll_nav_document:
                 requestStoragePermission();
                 break;
+            case R.id.ll_nav_services:
+                startActivity(new Intent(this, ServiceProvideActivity.class));
+                break;
         }
         // After any drawer item is handled, the drawer is closed if it is open.
         if (drawerLayout.isDrawerOpen(Gravity.START))
@@ -520,9 +537,9 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
                             // Codes 117 and 118 show their own message and skip homeOrderResponse.
                             // Lists and stored preferences stay as they were.
                             if (messageCode == 117) {
-                                CommonUtil.snackBarToast(tvHeaderLayout, getString(R.string.api_msg_117));
+                                homeOrderResponseError(getString(R.string.api_msg_117));
                             } else if (messageCode == 118) {
-                                CommonUtil.snackBarToast(tvHeaderLayout, getString(R.string.api_msg_118));
+                                homeOrderResponseError(getString(R.string.api_msg_118));
                             } else {
                                 homeOrderResponse(body);
                             }

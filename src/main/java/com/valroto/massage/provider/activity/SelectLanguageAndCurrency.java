@@ -305,8 +305,8 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
      * this method is used to calling a api for getting countries and currency which are supported by server.
      */
     public void getCountryAndLanguage() {
-        showProgress(true, "");
         if (CommonUtil.isInternetConnected(this)) {
+            showProgress(true, "");
             // api call for getting country and currency list
             ApiClient.getApiInterface().getCountryAndCurrency()
                     .enqueue(new Callback<CountryAndCurrencyListPojo>() {

@@ -1,5 +1,6 @@
 package com.valroto.massage.provider.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -18,6 +19,7 @@ import butterknife.OnClick;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.adapters.AdapterServiceProviding;
+import com.valroto.massage.provider.custom_view.DialogSelectServices;
 import com.valroto.massage.provider.custom_view.SimpleDialog;
 import com.valroto.massage.provider.interfaces.SetServicesInterface;
 import com.valroto.massage.provider.models.change_service_current_status.ServiceCurrentStatus;
@@ -36,7 +38,8 @@ import retrofit2.Response;
  * Implements SetServicesInterface so another component can push a new service list through
  * addProviderServiceList.
  */
-public class ServiceProvideActivity extends AppCompatActivity implements SetServicesInterface {
+public class ServiceProvideActivity extends AppCompatActivity implements SetServicesInterface,
+        AdapterServiceProviding.ServiceProvidingInterface {
     @BindView(R.id.btn_add_service)
     Button btnAddService;
     @BindView(R.id.tv_toolbar_title)
@@ -64,7 +67,9 @@ public class ServiceProvideActivity extends AppCompatActivity implements SetServ
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_provide);
         ButterKnife.bind(this);
-
+        adapterServiceProviding = new AdapterServiceProviding().setServiceProvideListener(this);
+        simpleDialog = new SimpleDialog(this);
+        setProvidingServicesList();
     }
 
     /**
@@ -181,7 +186,30 @@ public class ServiceProvideActivity extends AppCompatActivity implements SetServ
             case R.id.iv_toolbar_back:
                 onBackPressed();
                 break;
+            case R.id.btn_add_service:
+                new DialogSelectServices(this, this).showDialog(true);
+                break;
         }
+    }
+
+    @Override
+    public void removeService(int p) {
+        ser_id = providerServiceListItems.get(p).getProviderServiceId();
+        showRemoveServiceDialog();
+    }
+
+    @Override
+    public void serviceOnOff(int p, boolean status) {
+        changeServiseCurrentStatusApiCall(providerServiceListItems.get(p).getProviderServiceId(), status ? 1 : 0);
+    }
+
+    /**
+     * The package screens work on the stored provider service, so the chosen one is stored first.
+     */
+    @Override
+    public void viewServicePackages(int p) {
+        MyApp.myPref.setProviderServiceID(providerServiceListItems.get(p).getProviderServiceId());
+        startActivity(new Intent(this, ViewPackagesActivity.class));
     }
 
     /**

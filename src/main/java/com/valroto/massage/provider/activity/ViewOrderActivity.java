@@ -887,7 +887,7 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                 }
             });
         } else {
-            showToast(getString(R.string.no_internet));
+            showProgress(false, getString(R.string.no_internet));
         }
     }
 
@@ -961,6 +961,10 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         Log.d(TAG, "onMapReady: ===" + googleMap.toString());
         this.googleMap = googleMap;
+        // A route that arrived before the map was ready is drawn now.
+        if (latLngs != null) {
+            drawPoly(latLngs);
+        }
     }
 
     /**

@@ -90,7 +90,6 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
     }
 
     private void getPackageListApiCall(int provider_servie_id) {
-        rlProgressbarFull.setVisibility(visible(true));
         // provider_id and access_token are only read here. The remove and status calls reuse them,
         // so they depend on this request having been made first, which initialization does.
         provider_id = MyApp.myPref.getproviderId();
@@ -98,6 +97,7 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
         String ProvSerId = String.valueOf(provider_servie_id);
         Log.d(TAG, "Provider_service_ID " + ProvSerId + "\n\n");
         if (CommonUtil.isInternetConnected(this)) {
+            rlProgressbarFull.setVisibility(visible(true));
             Call<PackageListResponse> call = ApiClient.getApiInterface().packageListResponse(provider_id, access_token, provider_servie_id);
             call.enqueue(new Callback<PackageListResponse>() {
                 @Override
@@ -125,9 +125,8 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
                                     // leaves the server message to be shown.
                                     msg = "";
                                 }
-
-                                rlProgressbarFull.setVisibility(visible(false));
                             }
+                            rlProgressbarFull.setVisibility(visible(false));
                             CommonUtil.snackBarToast(tvToolbarTitle, msg);
 
                         } else {
@@ -144,6 +143,7 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
                 @Override
                 public void onFailure(Call<PackageListResponse> call, Throwable t) {
                     Log.d(TAG, getString(R.string.onFailure) + t);
+                    rlProgressbarFull.setVisibility(visible(false));
                 }
             });
         } else {

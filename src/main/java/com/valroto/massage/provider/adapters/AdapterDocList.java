@@ -59,11 +59,9 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
     public void onBindViewHolder(@NonNull DocHolder docHolder, int position) {
         DocumentListItem documentItem = documentList.get(position);
         String docTitle = documentItem.getServiceCatName();
-        // The title only becomes visible when a category name exists.
-        if (docTitle != null) {
-            docHolder.tvUploadDocTitle.setVisibility(View.VISIBLE);
-            docHolder.tvUploadDocTitle.setText(docTitle);
-        }
+        // The title only shows when a category name exists; recycled holders hide it again.
+        docHolder.tvUploadDocTitle.setVisibility(docTitle != null ? View.VISIBLE : View.GONE);
+        docHolder.tvUploadDocTitle.setText(docTitle);
         String docName = documentItem.getDocumentName();
         String docFile = documentItem.getDocumentFile();
         int docStatus = documentItem.getDocumentStatus();
@@ -79,6 +77,7 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
             docHolder.tvDriverDocStatus.setText(ds);
         } else {
             if (!isTemp) {
+                docHolder.ivUploadDocItemImg.setImageDrawable(null);
                 docHolder.tvDriverDocStatus.setText(docHolder.tvDriverDocStatus.getResources().getString(R.string.no_document));
                 docHolder.btnUploadDocItem.setText(docHolder.btnUploadDocItem.getResources().getString(R.string.upload));
             }

@@ -47,8 +47,7 @@ public class AdapterOrderedItems extends RecyclerView.Adapter<AdapterOrderedItem
             Log.d(TAG, "onBindViewHolderpackage: "+ packageList.get(position));
 
             // Only the first category row keeps the section title; every later position hides it.
-            if(position!=0)
-                holder.tvCustomerOrderedServiceTitle.setVisibility(View.GONE);
+            holder.tvCustomerOrderedServiceTitle.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
             final PackageListItem packageListItem=packageList.get(position);
             holder.tvCustomerOrderedServicePkgName.setVisibility(View.VISIBLE);

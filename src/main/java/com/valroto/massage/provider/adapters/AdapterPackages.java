@@ -98,8 +98,7 @@ public class AdapterPackages extends RecyclerView.Adapter<AdapterPackages.Packag
               // Status 1 means active; any other value shows the switch off.
               if (packagesItem.getPackageStatus()==1) {
                   // The listener is attached before setChecked, so setChecked runs it whenever the
-                  // checked state changes. That repaints the switch green or gray and passes the
-                  // state to serviceOnOff.
+                  // checked state changes. That repaints the switch green or gray.
                   changePackageStatus(position,switchSubSpStatus,true,packagesItem);
                   switchSubSpStatus.setChecked(true);
               } else {
@@ -137,21 +136,18 @@ public class AdapterPackages extends RecyclerView.Adapter<AdapterPackages.Packag
             // With no remove interface, toggling only shows a snackbar and the switch colours stay
             // as they were.
             if (removePackageInterface!=null) {
-                // Reported here only while the switch is on screen; each branch below also reports
-                // the state, whether shown or not.
+                // Reported only while the switch is on screen, that is, when the user toggles it.
                 if (buttonView.isShown())
                     removePackageInterface.serviceOnOff(position,isChecked,packagesItem);
                 if (isChecked){
                     sw.setBackground(sw.getResources().getDrawable(R.drawable.switch_bg_green_fill));
                     sw.getTrackDrawable().setColorFilter(sw.getResources().getColor(R.color.colorAccept), PorterDuff.Mode.SRC_IN);
                     Log.d(TAG, "onBindViewHolder: "+isChecked);
-                    removePackageInterface.serviceOnOff(position, true,packagesItem);
                 }
                 else {
                     sw.setBackground(sw.getResources().getDrawable(R.drawable.switch_bg_gray_fill));
                     sw.getTrackDrawable().setColorFilter(sw.getResources().getColor(R.color.colorMainBackground), PorterDuff.Mode.SRC_IN);
                     Log.d(TAG, "onBindViewHolder: "+isChecked);
-                    removePackageInterface.serviceOnOff(position,false,packagesItem);
                 }
             }else {
                 Log.d(TAG, "onBindViewHolder: null");

@@ -148,8 +148,8 @@ public class DialogSelectServices {
         final String token = MyApp.myPref.getAccessToken();
 
         // selected service ids are sent as a comma separated list
-        final List<String> myserve = adapterServiceType.getSelectedService();
-        // Example: selections ["3", "7"] build "3,7," and are trimmed to "3,7". With no selection
+        final List<Integer> myserve = adapterServiceType.getSelectedService();
+        // Example: selections [3, 7] build "3,7," and are trimmed to "3,7". With no selection
         // an empty string is sent.
         String serviceId="";
         final int q=myserve.size();

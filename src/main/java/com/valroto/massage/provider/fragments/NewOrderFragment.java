@@ -255,7 +255,7 @@ public class NewOrderFragment extends Fragment {
                                 if (curresp != null) {
                                     Log.d(TAG, "body : " + curresp);
                                     int status = curresp.getStatus();
-                                    String messageCode = curresp.getMessageCode();
+                                    int messageCode = curresp.getMessageCode();
                                     String apiMsg = CommonUtil.getApiMsg(getActivity(), messageCode);
                                     // Status 2 ends handling without any snackbar.
                                     if (status == 2) {
@@ -265,6 +265,8 @@ public class NewOrderFragment extends Fragment {
                                     // false.
                                     if (!CommonUtil.apiStatus(getActivity(), status, apiMsg, true)) {
                                         snackBarToastShow(apiMsg);
+                                    } else {
+                                        MyApp.myPref.setproviderCurrentStatus(onlineStatus);
                                     }
                                 } else {
                                     snackBarToastShow(getString(R.string.api_fail_error));

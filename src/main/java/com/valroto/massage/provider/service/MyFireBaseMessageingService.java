@@ -76,6 +76,7 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
         Intent intent = new Intent("providerData");
         Bundle bundleDetailsData = new Bundle();
         Map<String, String> data = remoteMessage.getData();
+        title = message = null;
 
         // Resolving codes through a context set to the saved language makes the text match the
         // app's language rather than the device's.
@@ -123,6 +124,7 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
                 bundleDetailsData.putBoolean("fromNotification", true);
                 bundleDetailsData.putBoolean("OrderPerformAction", true);
                 bundleDetailsData.putBoolean("order_play_ring", true);
+                setBroadcast(intent);
                 break;
             }
             // Chat message
@@ -229,10 +231,9 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
             intent.putExtras(intentBundle);
         }
 
-        // Every notification uses the same request code, and FLAG_UPDATE_CURRENT overwrites the
-        // extras of a matching PendingIntent with this message's bundle.
+        // The order id is the request code, so each order's notification keeps its own extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                ChatConstant.REQ_CODE_NOTIFICATION, intent,
+                orderId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

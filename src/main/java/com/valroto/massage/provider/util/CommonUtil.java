@@ -75,9 +75,9 @@ public class CommonUtil {
      * signed-in screen.
      */
     public static void logOutFromApp(Activity activity) {
-        if (MyApp.myPref.getloginType().equals("https://www.facebook.com"))
+        if (MyApp.myPref.getloginType().equals(Constant.LOGIN_TYPE_FACEBOOK))
             fbLogout();
-        else if (MyApp.myPref.getloginType().equals(224))
+        else if (MyApp.myPref.getloginType().equals(Constant.LOGIN_TYPE_GOOGLE))
             googleSignOut(activity);
 
         MyApp.myPref.cleanPref();
@@ -642,7 +642,7 @@ public class CommonUtil {
             case 85:
                 return context.getString(R.string.api_msg_85);
             case 86:
-                return context.getString(R.string.api_msg_87);
+                return context.getString(R.string.api_msg_86);
             case 87:
                 return context.getString(R.string.api_msg_87);
             case 88:

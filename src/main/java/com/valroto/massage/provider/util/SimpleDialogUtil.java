@@ -35,10 +35,10 @@ public class SimpleDialogUtil {
     private void createDialog() {
         builder = new AlertDialog.Builder(activity);
         View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_simple_logout, null);
-        tvTitle = dialogLayout.findViewById(R.id_2.tv_simple_dialog_title);
-        tvText = dialogLayout.findViewById(R.id_2.tv_simple_dialog_text);
-        btnRight = dialogLayout.findViewById(R.id_2.btn_right_simple_dialog);
-        btnLeft = dialogLayout.findViewById(R.id_2.btn_left_simple_dialog);
+        tvTitle = dialogLayout.findViewById(R.id.tv_simple_dialog_title);
+        tvText = dialogLayout.findViewById(R.id.tv_simple_dialog_text);
+        btnRight = dialogLayout.findViewById(R.id.btn_right_simple_dialog);
+        btnLeft = dialogLayout.findViewById(R.id.btn_left_simple_dialog);
         // The buttons never dismiss the dialog themselves. The listener gets alertDialog and must
         // close it. With no listener, clicks do nothing.
         btnRight.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,4 @@
+package com.valroto.massage.provider.models.countryAndCurrencyList;
+
+public class CountryListItem {
+}

@@ -1,0 +1,4 @@
+package com.valroto.massage.provider.models.place_id_model;
+
+public class Northeast {
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+/** Stand-in for a Play services map polyline: keeps its points; remove() takes it off its map. Its style is not drawn. */
+public final class Polyline {
+    private final List<Polyline> map;
+    private final List<LatLng> points;
+
+    public Polyline(List<Polyline> map, PolylineOptions options) {
+        this.map = map;
+        points = options.points;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public void remove() {
+        map.remove(this);
+    }
+
+    public void setEndCap(Cap cap) {
+    }
+
+    public void setWidth(float width) {
+    }
+
+    public void setColor(int color) {
+    }
+
+    public void setJointType(int jointType) {
+    }
+}

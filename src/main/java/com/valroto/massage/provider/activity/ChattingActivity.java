@@ -405,7 +405,7 @@ public class ChattingActivity extends AppCompatActivity {
      */
     private void sendMsg() {
         msg = edtMsg.getText().toString();
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg.trim())) {
             // The field is cleared before the writes, so repeated taps cannot resend the same
             // text.
             edtMsg.getText().clear();

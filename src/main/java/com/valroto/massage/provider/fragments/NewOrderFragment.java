@@ -199,6 +199,7 @@ public class NewOrderFragment extends Fragment {
         // already fire it.
         changeStoreStatus();
         prepareForOrders();
+        statusChangeInterface.onTabVisible(this);
         tv_providerName.setText(MyApp.myPref.getproviderName());
         sfNewOrder.setOnRefreshListener(() -> statusChangeInterface.onOrderRefreshed());
     }

@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.karumi.dexter.DexterActivity;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.MainActivity;
@@ -263,7 +262,6 @@ public class OrderJobsTest extends OrdersTestBase {
         here.setLongitude(-0.124);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         launch(MainActivity.class);
-        launch(DexterActivity.class, nextStarted());
         waitUntil(() -> MyApp.myPref.getProviderLatitude() != 0);
         assertEquals(51.5117f, MyApp.myPref.getProviderLatitude(), 1e-4f);
         assertEquals(-0.124f, MyApp.myPref.getProviderLongitude(), 1e-4f);

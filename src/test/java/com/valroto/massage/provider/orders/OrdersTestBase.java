@@ -66,15 +66,17 @@ abstract class OrdersTestBase extends AppTestBase {
         return home;
     }
 
-    /** Row i of a list once it is laid out. */
+    /** Row i of a list, scrolled to and laid out. */
     static View row(Activity activity, int list, int i) {
         RecyclerView rv = activity.findViewById(list);
-        waitUntil(() -> rv.getChildCount() > i);
-        return rv.getChildAt(i);
+        waitUntil(() -> rows(activity, list) > i);
+        rv.scrollToPosition(i);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static int rows(Activity activity, int list) {
-        return ((RecyclerView) activity.findViewById(list)).getChildCount();
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
     }
 
     static String text(View view, int id) {

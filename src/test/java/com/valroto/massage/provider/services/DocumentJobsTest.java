@@ -1,0 +1,83 @@
+package com.valroto.massage.provider.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.ContentObserver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.karumi.dexter.DexterActivity;
+import com.valroto.massage.provider.R;
+import com.valroto.massage.provider.activity.DocumentActivity;
+import com.valroto.massage.provider.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** J38-J39: the documents each of the provider's services requires. */
+public class DocumentJobsTest extends ServicesTestBase {
+
+    @Test
+    public void j38_listRequiredDocumentsFromTheDrawer() {
+        provider("j38@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity home = home();
+        // Dexter asks one thing at a time: its screen ends the request left open (home's location).
+        Robolectric.buildActivity(DexterActivity.class).setup();
+        click(home, R.id.ll_nav_document);
+        follow(DexterActivity.class);
+        DocumentActivity screen = follow(DocumentActivity.class);
+        View first = row(screen, R.id.rv_document, 2, 0);
+        assertEquals("Massage", text(first, R.id.tv_uploadDocTitle));
+        assertEquals("Identity proof", text(first, R.id.tv_documentName));
+        assertEquals("No document uploaded", text(first, R.id.tv_reqDocStatus));
+        assertEquals("Upload", text(first, R.id.tv_btnReqDoc_upload));
+        View second = row(screen, R.id.rv_document, 2, 1);
+        assertEquals(View.GONE, second.findViewById(R.id.tv_uploadDocTitle).getVisibility());
+        assertEquals("Massage therapy certificate", text(second, R.id.tv_documentName));
+    }
+
+    @Test
+    public void j39_uploadADocumentImage() throws IOException {
+        provider("j39@example.com");
+        File photo = File.createTempFile("licence", ".png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
+                new FileOutputStream(photo));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        RoboCursor cursor = new RoboCursor() {
+            @Override
+            public void registerContentObserver(ContentObserver observer) {
+            }
+        };
+        cursor.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{photo.getPath()}});
+        DocumentActivity screen = launch(DocumentActivity.class);
+        shadowOf(screen.getContentResolver()).setCursor(picked, cursor);
+        click(row(screen, R.id.rv_document, 2, 1).findViewById(R.id.tv_btnReqDoc_upload));
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Pending", text(row(screen, R.id.rv_document, 2, 1), R.id.tv_reqDocStatus));
+        waitUntil(() -> "Document uploaded, waiting for approval".equals(snackbar(screen)));
+
+        hook("approve", "kind", "document", "provider_service_id", "" + auth.getProviderServiceId(), "id", "2",
+                "state", "1");
+        View row = row(launch(DocumentActivity.class), R.id.rv_document, 2, 1);
+        assertEquals("Approved", text(row, R.id.tv_reqDocStatus));
+        assertEquals("Update", text(row, R.id.tv_btnReqDoc_upload));
+    }
+}

@@ -1,0 +1,308 @@
+package com.valroto.massage.provider.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.hbb20.CountryCodePicker;
+import com.karumi.dexter.DexterActivity;
+import com.valroto.massage.provider.AppTestBase;
+import com.valroto.massage.provider.MyApp;
+import com.valroto.massage.provider.R;
+import com.valroto.massage.provider.activity.ApprovalActivity;
+import com.valroto.massage.provider.activity.LoginActivity;
+import com.valroto.massage.provider.activity.LoginSignupNevigateActivity;
+import com.valroto.massage.provider.activity.MainActivity;
+import com.valroto.massage.provider.activity.OTPActivity;
+import com.valroto.massage.provider.activity.RequiredInformationActivity;
+import com.valroto.massage.provider.activity.SelectLanguageAndCurrency;
+import com.valroto.massage.provider.activity.SignUpActivity;
+import com.valroto.massage.provider.activity.SplashActivity;
+import com.valroto.massage.provider.retrofit.ApiClient;
+import com.valroto.massage.provider.util.CommonUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** J1..J12 through the app's screens against the replacement server. */
+public class StartJobsTest extends AppTestBase {
+    private static int seq;
+
+    /** A fresh email and phone number for each account the tests make. */
+    static String[] contact() {
+        seq++;
+        return new String[]{"start" + seq + "@mail.test", String.valueOf(711000000 + seq)};
+    }
+
+    static Map<String, Object> provider(String[] c, String... more) {
+        String[] args = new String[10 + more.length];
+        String[] base = {"email", c[0], "password", "secret1", "name", "Ana Lopez", "contact_number", c[1], "country_code", "+34"};
+        System.arraycopy(base, 0, args, 0, 10);
+        System.arraycopy(more, 0, args, 10, more.length);
+        return hook("provider", args);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void loginScreenLogin(LoginActivity login, String id, String password) {
+        type(login, R.id.edt_email_login, id);
+        type(login, R.id.edt_pass_login, password);
+        click(login, R.id.tv_login);
+    }
+
+    /**
+     * Home after sign-in; home asks for the location through Dexter, whose request is answered so
+     * that later Dexter requests are not refused as ongoing.
+     */
+    public static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch(MainActivity.class);
+        launch(DexterActivity.class, nextStarted());
+        while (nextStarted() != null) ;
+        return main;
+    }
+
+    private static LoginActivity openLogin() {
+        click(launch(LoginSignupNevigateActivity.class), R.id.btn_login_sign_up_login);
+        return follow(LoginActivity.class);
+    }
+
+    @Test
+    public void j1FirstStartStoresLanguageAndCurrency() {
+        SelectLanguageAndCurrency screen = launch(SelectLanguageAndCurrency.class);
+        Spinner currency = screen.findViewById(R.id.spn_selectCurrency);
+        waitUntil(() -> currency.getAdapter() != null);
+        assertEquals("Euro €", currency.getAdapter().getItem(1));
+        assertEquals(screen.getString(R.string.next), ((TextView) screen.findViewById(R.id.btn_selectLanAndCountry)).getText().toString());
+        currency.setSelection(1);
+        click(screen, R.id.btn_selectLanAndCountry);
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("€", MyApp.myPref.getCurrency());
+        assertEquals("en", MyApp.myPref.getLanguageCode());
+    }
+
+    @Test
+    public void j2SplashRoutesBySession() {
+        launch(SplashActivity.class);
+        idleFor(2000);
+        assertEquals(LoginSignupNevigateActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(MyApp.myPref.getFirebaseToken().isEmpty());
+
+        signIn(contact()[0]);
+        launch(SplashActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        MyApp.myPref.setcontactNumber("");
+        launch(SplashActivity.class);
+        Intent next = nextStarted();
+        assertEquals(RequiredInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MyApp.myPref.getEmail(), next.getStringExtra("email"));
+    }
+
+    @Test
+    public void j3SignUpWithEmailGoesToOtp() {
+        String[] c = contact();
+        click(launch(LoginSignupNevigateActivity.class), R.id.btn_login_sign_up_signUP);
+        SignUpActivity signUp = follow(SignUpActivity.class);
+        type(signUp, R.id.edt_first_name, "Eva Ruiz");
+        type(signUp, R.id.edt_email, c[0]);
+        type(signUp, R.id.edt_password, "secret1");
+        type(signUp, R.id.edt_confirm_pass, "secret1");
+        type(signUp, R.id.edt_contact_num, c[1]);
+        ((CountryCodePicker) signUp.findViewById(R.id.ccp_signup)).setCountryForPhoneCode(34);
+        signUp.findViewById(R.id.rBtn_female).performClick();
+        signUp.findViewById(R.id.checkbox_terms_condi_sign_up).performClick();
+        click(signUp, R.id.tv_sign_up);
+        follow(OTPActivity.class);
+        Map<String, Object> state = hook("state", "provider_id", String.valueOf(MyApp.myPref.getproviderId()));
+        assertEquals(c[0], state.get("email"));
+        assertEquals("+34", state.get("select_country_code"));
+        assertEquals(2, state.get("gender"));
+        assertEquals(0, state.get("verified"));
+    }
+
+    @Test
+    public void j4VerifyPhoneByOtpAndResend() throws Exception {
+        String[] c = contact();
+        provider(c, "verified", "0");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.authResponse(host, null, ApiClient.getApiInterface().loginUser("email", "t", c[0], "secret1",
+                null, null, 1, "en", "+34", "$").execute().body(), null);
+        OTPActivity otp = follow(OTPActivity.class);
+        assertEquals(otp.getString(R.string.otp_sent_to, "+34 " + c[1]),
+                ((TextView) otp.findViewById(R.id.tv_otp_number)).getText().toString());
+        String id = String.valueOf(MyApp.myPref.getproviderId());
+        String first = (String) hook("otp", "provider_id", id).get("verify_otp");
+
+        type(otp, R.id.edt_otp, first.equals("1111") ? "2222" : "1111");
+        click(otp, R.id.tv_verify_otp);
+        waitUntil(() -> otp.getString(R.string.api_msg_11).equals(snackbar(otp)));
+
+        click(otp, R.id.tv_resend_otp);
+        waitUntil(() -> otp.getString(R.string.api_msg_10).equals(snackbar(otp)));
+        type(otp, R.id.edt_otp, (String) hook("otp", "provider_id", id).get("verify_otp"));
+        click(otp, R.id.tv_verify_otp);
+        waitUntil(() -> otp.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, hook("state", "provider_id", id).get("verified"));
+    }
+
+    @Test
+    public void j5LogInWithEmailOrPhone() {
+        String[] c = contact();
+        provider(c);
+        LoginActivity login = openLogin();
+        click(login, R.id.tv_login);
+        assertEquals(login.getString(R.string.enter_mobile_num), ((EditText) login.findViewById(R.id.edt_email_login)).getError().toString());
+        assertNull(nextStarted());
+
+        loginScreenLogin(login, c[0], "wrong12");
+        waitUntil(() -> login.getString(R.string.api_msg_6).equals(snackbar(login)));
+
+        ((CountryCodePicker) login.findViewById(R.id.ccp_login)).setCountryForPhoneCode(34);
+        loginScreenLogin(login, c[1], "secret1");
+        waitUntil(() -> login.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(c[0], MyApp.myPref.getEmail());
+        assertEquals("email", MyApp.myPref.getloginType());
+    }
+
+    @Test
+    public void j6SignUpWithGoogle() {
+        LoginActivity login = openLogin();
+        click(login, R.id.ll_google_login);
+        Intent signIn = nextStarted();
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, signIn.getAction());
+        String email = contact()[0];
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("g-" + email, email, "Gil Mora")));
+        RequiredInformationActivity required = follow(RequiredInformationActivity.class);
+        assertEquals(email, ((EditText) required.findViewById(R.id.edt_email_req_info)).getText().toString());
+        assertEquals("google", MyApp.myPref.getloginType());
+        assertEquals("Gil Mora", MyApp.myPref.getproviderName());
+    }
+
+    @Test
+    public void j7LogInWithFacebook() {
+        String[] c = contact();
+        provider(c, "login_type", "facebook", "login_id", "fb-" + c[1]);
+        LoginActivity login = openLogin();
+        click(login, R.id.rl_facebook_login);
+        Intent fb = nextStarted();
+        assertEquals(LoginManager.ACTION_LOGIN, fb.getAction());
+        shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra(LoginManager.EXTRA_ID, "fb-" + c[1])
+                .putExtra(LoginManager.EXTRA_NAME, "Ana Lopez").putExtra(LoginManager.EXTRA_EMAIL, c[0]));
+        waitUntil(() -> login.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("facebook", MyApp.myPref.getloginType());
+        assertEquals(c[0], MyApp.myPref.getEmail());
+    }
+
+    @Test
+    public void j8RequiredInformationThenOtp() throws Exception {
+        String[] c = contact();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.authResponse(host, null, ApiClient.getApiInterface().loginUser("facebook", "t", null, null,
+                "Leo Diaz", "fb-" + c[1], 1, "en", "0", "$").execute().body(), null);
+        RequiredInformationActivity required = follow(RequiredInformationActivity.class);
+        type(required, R.id.edt_email_req_info, c[0]);
+        type(required, R.id.edt_contact_num_req_info, c[1]);
+        ((CountryCodePicker) required.findViewById(R.id.ccp_req_info)).setCountryForPhoneCode(34);
+        click(required, R.id.tv_submit_req_info);
+        follow(OTPActivity.class);
+        assertEquals(c[1], MyApp.myPref.getcontactNumber());
+        assertEquals("+34", MyApp.myPref.getSelectedCountryCode());
+        Map<String, Object> otp = hook("otp", "provider_id", String.valueOf(MyApp.myPref.getproviderId()));
+        assertEquals(4, ((String) otp.get("verify_otp")).length());
+    }
+
+    @Test
+    public void j9ResetForgottenPasswordByOtp() throws Exception {
+        String[] c = contact();
+        provider(c);
+        LoginActivity login = openLogin();
+        click(login, R.id.tv_loginForgotPass);
+        Dialog ask = dialog();
+        ((CountryCodePicker) ask.findViewById(R.id.ccp_forgotPass)).setCountryForPhoneCode(34);
+        ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText(c[1]);
+        click(ask.findViewById(R.id.tv_simple_dialog_positive));
+        waitUntil(() -> dialog() != ask);
+        Dialog change = dialog();
+        String otp = (String) hook("otp", "contact_number", c[1], "select_country_code", "+34").get("reset_otp");
+        ((EditText) change.findViewById(R.id.tiedt_editChangePass_old)).setText(otp);
+        ((EditText) change.findViewById(R.id.tiedt_editChangePass_new)).setText("newpass1");
+        ((EditText) change.findViewById(R.id.tiedt_editChangePass_confirm)).setText("newpass1");
+        click(change.findViewById(R.id.tv_simple_dialog_positive));
+        waitUntil(() -> login.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, ApiClient.getApiInterface().loginUser("email", "t", c[0], "newpass1", null, null, 1,
+                "en", "+34", "$").execute().body().getStatus());
+    }
+
+    @Test
+    public void j10HeldAccountLandsOnApprovalAndLogsOut() {
+        String[] c = contact();
+        provider(c, "approval", "2");
+        LoginActivity login = openLogin();
+        loginScreenLogin(login, c[0], "secret1");
+        ApprovalActivity approval = follow(ApprovalActivity.class);
+        assertEquals(approval.getString(R.string.api_msg_16),
+                ((TextView) approval.findViewById(R.id.tv_approvalMessage)).getText().toString());
+        click(approval, R.id.btn_approvalLogout);
+        assertEquals(SelectLanguageAndCurrency.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(MyApp.myPref.isProviderLogin());
+    }
+
+    @Test
+    public void j11LogOutFromDrawer() {
+        signIn(contact()[0]);
+        MainActivity main = home();
+        click(main, R.id.ll_nav_logOut);
+        Dialog confirm = dialog();
+        assertTrue(confirm.isShowing());
+        click(confirm.findViewById(R.id.btn_left_simple_dialog));
+        assertEquals(SelectLanguageAndCurrency.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(MyApp.myPref.isProviderLogin());
+    }
+
+    @Test
+    public void j12ChangeCurrencyFromDrawer() {
+        int id = signIn(contact()[0]).getProviderId();
+        MainActivity main = home();
+        click(main, R.id.ll_nav_pref);
+        SelectLanguageAndCurrency screen = follow(SelectLanguageAndCurrency.class);
+        Spinner currency = screen.findViewById(R.id.spn_selectCurrency);
+        waitUntil(() -> currency.getAdapter() != null);
+        currency.setSelection(2);
+        click(screen, R.id.btn_selectLanAndCountry);
+        waitUntil(() -> screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("£", MyApp.myPref.getCurrency());
+        assertEquals("£", hook("state", "provider_id", String.valueOf(id)).get("select_currency"));
+        assertNotEquals(0, MyApp.myPref.getproviderId());
+    }
+}

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.retrofit.ApiClient;
 import com.valroto.massage.provider.util.CommonUtil;
@@ -44,6 +45,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // One in-memory realtime database per process: no listeners of earlier tests stay.
+        FirebaseDatabase.reset();
         if (server == null) {
             server = ReplacementServer.start(0);
             System.setProperty("massage.server", server.baseUrl());

@@ -154,7 +154,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     modelChatList.userName = nm;
                     modelChatList.userProfile = pic;
                     modelChatList.userServicesName = serviceNm;
-                    modelChatList.userDateTime = displayDate;
+                    modelChatList.userDateTime = provider_booking_id != null ? provider_booking_id.toString() : "";
                     modelChatList.lastMsg = msgString;
                     modelChatList.lastMsgTime = displayDate;
 

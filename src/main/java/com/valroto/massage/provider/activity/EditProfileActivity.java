@@ -483,8 +483,7 @@ public class EditProfileActivity extends AppCompatActivity {
         snpEditProfileServiceRadius.post(new Runnable() {
             @Override
             public void run() {
-                if (pos != -1)
-                    snpEditProfileServiceRadius.setSelection(pos);
+                snpEditProfileServiceRadius.setSelection(pos);
             }
         });
     }

@@ -124,7 +124,7 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
                 bundleDetailsData.putBoolean("fromNotification", true);
                 bundleDetailsData.putBoolean("OrderPerformAction", true);
                 bundleDetailsData.putBoolean("order_play_ring", true);
-
+                setBroadcast(intent);
                 break;
             }
             // Chat message

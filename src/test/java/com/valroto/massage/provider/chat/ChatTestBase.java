@@ -22,7 +22,6 @@ import com.valroto.massage.provider.activity.MainActivity;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.service.MyFireBaseMessageingService;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,12 +35,6 @@ abstract class ChatTestBase extends AppTestBase {
     String me;
     int customerId;
     MyFireBaseMessageingService service;
-
-    @Before
-    public void emptyDatabase() {
-        FirebaseDatabase.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     void provider(String email) {
         auth = signIn(email);

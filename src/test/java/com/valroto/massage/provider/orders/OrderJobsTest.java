@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.Dexter;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.MainActivity;
@@ -61,13 +65,16 @@ public class OrderJobsTest extends OrdersTestBase {
         row(home, R.id.rv_newOrders, 1);
 
         click(home, R.id.iv_toolbar_back);
+        // The drawer slides in as frames are drawn.
+        idleFor(1000);
+        home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        idle();
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         assertEquals("Ana Lopez", text(home, R.id.tv_nav_name));
         assertEquals("V1.1 1", text(home, R.id.tv_nav_version));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_nav_changePassword).getVisibility());
 
         // The demo notice shows once; an approved account sees no approval notice.
-        idleFor(1000);
         assertNull(dialogWith(R.id.iv_demo_dialog_close));
         click(dialogWith(R.id.btn_dialog_ok).findViewById(R.id.btn_dialog_ok));
         assertNull(dialogWith(R.id.btn_dialog_ok));
@@ -87,16 +94,22 @@ public class OrderJobsTest extends OrdersTestBase {
         MainActivity home = screen.get();
         waitUntil(() -> home.findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
         click(home, R.id.switch_storeStatus);
+        // The app keeps the state the server took.
         waitUntil(() -> MyApp.myPref.getproviderCurrentStatus() == 1);
-        assertEquals(1, hook("state", "provider_id", "" + auth.getProviderId()).get("online"));
+        assertEquals(1, online());
         assertEquals("Online", text(home, R.id.tv_storeStatus));
 
+        // Back from another screen the switch keeps the state the server has.
         screen.pause().stop().restart().start().resume();
-        assertTrue(((androidx.appcompat.widget.SwitchCompat) home.findViewById(R.id.switch_storeStatus)).isChecked());
+        assertTrue(((SwitchCompat) home.findViewById(R.id.switch_storeStatus)).isChecked());
 
         click(home, R.id.switch_storeStatus);
-        waitUntil(() -> hook("state", "provider_id", "" + auth.getProviderId()).get("online").equals(0));
+        waitUntil(() -> online().equals(0));
         assertEquals("Offline", text(home, R.id.tv_storeStatus));
+    }
+
+    private Object online() {
+        return hook("state", "provider_id", "" + auth.getProviderId()).get("online");
     }
 
     @Test
@@ -253,8 +266,12 @@ public class OrderJobsTest extends OrdersTestBase {
     }
 
     @Test
-    public void homeStoresTheDevicesLastKnownLocation() {
+    public void homeStoresTheDevicesLastKnownLocation() throws Exception {
         provider("where@orders.test");
+        // A new app process has no Dexter request pending; Robolectric keeps statics between tests.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.database.ContentObserver;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.karumi.dexter.DexterActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.DocumentActivity;
 import com.valroto.massage.provider.activity.MainActivity;
@@ -20,12 +23,10 @@ import com.valroto.massage.provider.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 /** J38-J39: the documents each of the provider's services requires. */
 public class DocumentJobsTest extends ServicesTestBase {
@@ -37,9 +38,8 @@ public class DocumentJobsTest extends ServicesTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity home = home();
         // Dexter asks one thing at a time: its screen ends the request left open (home's location).
-        Robolectric.buildActivity(DexterActivity.class).setup();
+        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
         click(home, R.id.ll_nav_document);
-        follow(DexterActivity.class);
         DocumentActivity screen = follow(DocumentActivity.class);
         View first = row(screen, R.id.rv_document, 2, 0);
         assertEquals("Massage", text(first, R.id.tv_uploadDocTitle));
@@ -54,19 +54,21 @@ public class DocumentJobsTest extends ServicesTestBase {
     @Test
     public void j39_uploadADocumentImage() throws IOException {
         provider("j39@example.com");
-        File photo = File.createTempFile("licence", ".png");
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100,
-                new FileOutputStream(photo));
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        RoboCursor cursor = new RoboCursor() {
-            @Override
-            public void registerContentObserver(ContentObserver observer) {
-            }
-        };
-        cursor.setColumnNames(List.of(MediaStore.Images.Media.DATA));
-        cursor.setResults(new Object[][]{{photo.getPath()}});
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "licence.png");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        // The gallery holds one photo.
+        ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri picked = gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        Cursor cursor = gallery.query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        File file = new File(cursor.getString(0));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class);
         DocumentActivity screen = launch(DocumentActivity.class);
-        shadowOf(screen.getContentResolver()).setCursor(picked, cursor);
         click(row(screen, R.id.rv_document, 2, 1).findViewById(R.id.tv_btnReqDoc_upload));
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,6 +38,7 @@ import com.valroto.massage.provider.util.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the start jobs rest on: status routing, messages, log-out and the form checks. */
@@ -112,6 +116,16 @@ public class StartRulesTest extends AppTestBase {
         assertNull(started());
         assertFalse(MyApp.myPref.isProviderLogin());
         assertEquals(screen.getString(R.string.api_msg_6), snackbar(screen));
+    }
+
+    @Test
+    public void languageScreenOfflineSaysSoWithoutSpinner() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        SelectLanguageAndCurrency screen = Robolectric.buildActivity(SelectLanguageAndCurrency.class).setup().get();
+        idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
+        assertEquals(screen.getString(R.string.no_internet), snackbar(screen));
     }
 
     @Test

@@ -1,0 +1,99 @@
+package com.valroto.massage.provider.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valroto.massage.provider.AppTestBase;
+import com.valroto.massage.provider.MyApp;
+import com.valroto.massage.provider.R;
+import com.valroto.massage.provider.activity.AddLocationActivity;
+import com.valroto.massage.provider.activity.ChangePasswordActivity;
+import com.valroto.massage.provider.activity.EditProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the profile jobs rest on: the form checks and what a save sends. */
+public class ProfileRulesTest extends AppTestBase {
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Fills the fields, clicks, and checks the first failing field shows its message and nothing is sent. */
+    private static void refused(Activity screen, int[] fields, String[] values, int button, int field, int message) {
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) screen.findViewById(fields[i])).setText(values[i]);
+            ((TextView) screen.findViewById(fields[i])).setError(null);
+        }
+        click(screen, button);
+        assertEquals(screen.getString(message), String.valueOf(((TextView) screen.findViewById(field)).getError()));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
+    }
+
+    @Test
+    public void profileChecksRefuseBadInput() {
+        MyApp.myPref.setloginType("email");
+        EditProfileActivity screen = open(EditProfileActivity.class);
+        int[] f = {R.id.edt_main_editProfile_firstName, R.id.edt_main_editProfile_email, R.id.edt_main_editProfile_contact,
+                R.id.edt_main_editProfile_address, R.id.edt_main_editProfile_homeLocation};
+        int b = R.id.btn_main_editProfile;
+        refused(screen, f, new String[]{"", "a@b.io", "600", "Gate", "Home"}, b, f[0], R.string.empty_name);
+        refused(screen, f, new String[]{"Ana", "", "600", "Gate", "Home"}, b, f[1], R.string.empty_email);
+        refused(screen, f, new String[]{"Ana", "a@b", "600", "Gate", "Home"}, b, f[1], R.string.valid_email);
+        refused(screen, f, new String[]{"Ana", "a@b.io", "", "Gate", "Home"}, b, f[2], R.string.empty_mobileno);
+        refused(screen, f, new String[]{"Ana", "a@b.io", "600", "", "Home"}, b, f[3], R.string.enter_landmark);
+        refused(screen, f, new String[]{"Ana", "a@b.io", "600", "Gate", ""}, b, f[4], R.string.select_location);
+    }
+
+    @Test
+    public void passwordChecksRefuseBadInput() {
+        ChangePasswordActivity screen = open(ChangePasswordActivity.class);
+        int[] f = {R.id.edt_oldPassword, R.id.edt_newPassword, R.id.edt_confirmPassword};
+        int b = R.id.tv_changePassword;
+        refused(screen, f, new String[]{"", "fresh12", "fresh12"}, b, f[0], R.string.enterOldPassword);
+        refused(screen, f, new String[]{"secret1", "", ""}, b, f[1], R.string.enterNewPassword);
+        refused(screen, f, new String[]{"secret1", "abc12", "abc12"}, b, f[1], R.string.minimumSixCharacter);
+        refused(screen, f, new String[]{"secret1", "fresh12", ""}, b, f[2], R.string.confirmYourPassword);
+        refused(screen, f, new String[]{"secret1", "fresh12", "fresh13"}, b, f[2], R.string.check_pass_confirmPass);
+        assertNull(snackbar(screen));
+    }
+
+    @Test
+    public void blankPlaceIsRefused() {
+        AddLocationActivity screen = open(AddLocationActivity.class);
+        ((TextView) screen.findViewById(R.id.edt_addLocationRider_search)).setText("  ");
+        click(screen, R.id.btn_AddLocationRider_ConfirmPlace);
+        assertEquals(screen.getString(R.string.placeNotFound), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** A save sends the gender and radius the form shows, and the stored "lat,long" when none was picked. */
+    @Test
+    public void saveSendsGenderRadiusAndStoredLocation() {
+        String id = ProfileJobsTest.signedIn();
+        MyApp.myPref.setserviceRadius(0);
+        MyApp.myPref.setlatLong("12.5,77.6");
+        EditProfileActivity screen = open(EditProfileActivity.class);
+        ((TextView) screen.findViewById(R.id.edt_main_editProfile_address)).setText("Gate 2");
+        screen.findViewById(R.id.rBtn_female).performClick();
+        click(screen, R.id.btn_main_editProfile);
+        waitUntil(() -> Integer.valueOf(2).equals(ProfileJobsTest.state(id).get("gender")));
+        assertEquals(1, ProfileJobsTest.state(id).get("service_radius"));
+        assertEquals("12.5,77.6", ProfileJobsTest.state(id).get("lat_long"));
+
+        screen.findViewById(R.id.rBtn_male).performClick();
+        click(screen, R.id.btn_main_editProfile);
+        waitUntil(() -> Integer.valueOf(1).equals(ProfileJobsTest.state(id).get("gender")));
+
+        MyApp.myPref.setlatLong("12.5,");
+        click(open(EditProfileActivity.class), R.id.btn_main_editProfile);
+        waitUntil(() -> "0.0,0.0".equals(ProfileJobsTest.state(id).get("lat_long")));
+    }
+}

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.database.FirebaseDatabase;
+import com.karumi.dexter.Dexter;
+import com.squareup.picasso.PicassoProvider;
+import com.valroto.massage.provider.activity.MainActivity;
+import com.valroto.massage.provider.activity.ViewOrderActivity;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.retrofit.ApiClient;
 import com.valroto.massage.provider.util.CommonUtil;
@@ -22,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,10 +54,17 @@ public abstract class AppTestBase {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    /** Each test starts as a new app process would; Robolectric keeps library statics between tests. */
     @Before
-    public void startServer() {
+    public void setUp() throws ReflectiveOperationException {
         // One in-memory realtime database per process: no listeners of earlier tests stay.
         FirebaseDatabase.reset();
+        // No Dexter request of an earlier test is pending.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        // Robolectric creates no manifest providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         if (server == null) {
             server = ReplacementServer.start(0);
             System.setProperty("massage.server", server.baseUrl());
@@ -58,6 +76,26 @@ public abstract class AppTestBase {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], keyValues[i + 1]);
         return server.hook(action, params);
+    }
+
+    /** What the server holds for one record, as state("order_id", id). */
+    protected static Map<String, Object> state(String key, Object id) {
+        return hook("state", key, String.valueOf(id));
+    }
+
+    protected static Object state(String key, Object id, String field) {
+        return state(key, id).get(field);
+    }
+
+    protected static int num(Map<String, Object> map, String key) {
+        return ((Number) map.get(key)).intValue();
+    }
+
+    /** Adds a package to a provider service as the admin side would; returns its id. */
+    protected static int pkg(int service, int category, String name, String price) {
+        return num(hook("package", "provider_service_id", "" + service, "category_id", "" + category,
+                "package_name", name, "package_description", name + " for one person", "package_price", price,
+                "max_book_quantity", "2"), "package_id");
     }
 
     /** Runs what the main looper has due, as the device would between events. */
@@ -96,6 +134,18 @@ public abstract class AppTestBase {
         click(activity.findViewById(id));
     }
 
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -109,12 +159,74 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The class name of the next screen the app started, or null. */
+    protected static String started() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** Waits for the app to start the given screen, then opens it with the app's own Intent. */
     protected static <T extends Activity> T follow(Class<T> screen) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return launch(screen, next[0]);
+    }
+
+    /**
+     * Home after its first load, with the screens it started at once let go. The location it asks
+     * for is allowed, so its Dexter request ends and later requests are not refused as ongoing.
+     */
+    protected static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity home = launch(MainActivity.class);
+        waitUntil(() -> home.findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
+        while (nextStarted() != null) ;
+        return home;
+    }
+
+    /** Opens a drawer entry of home and follows it to its screen. */
+    protected static <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
+        click(home(), entry);
+        return follow(screen);
+    }
+
+    /** Opens the details of the first order in one of home's lists. */
+    protected static ViewOrderActivity detailsFrom(int list) {
+        click(row(home(), list, 0).findViewById(R.id.tv_order_view));
+        return follow(ViewOrderActivity.class);
+    }
+
+    protected static int rows(Activity activity, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Row i of a list, scrolled to and laid out. */
+    protected static View row(View root, int list, int i) {
+        RecyclerView rv = root.findViewById(list);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.scrollToPosition(i);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static View row(Activity activity, int list, int i) {
+        return row(activity.getWindow().getDecorView(), list, i);
+    }
+
+    /** The showing dialog that holds the view, or null. */
+    protected static Dialog showingDialog(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        return null;
+    }
+
+    /** The showing dialog that holds the view, once one shows. */
+    protected static Dialog dialogWith(int id) {
+        waitUntil(() -> showingDialog(id) != null);
+        return showingDialog(id);
     }
 
     /** The text of the snackbar showing in the activity, or null. */
@@ -135,6 +247,30 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Fills the fields, clicks, and checks that the given field shows the message and that nothing
+     * is sent.
+     */
+    protected static void refused(Activity screen, int[] fields, String[] values, int button, int field, int message) {
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) screen.findViewById(fields[i])).setText(values[i]);
+            ((TextView) screen.findViewById(fields[i])).setError(null);
+        }
+        click(screen, button);
+        assertEquals(screen.getString(message), String.valueOf(((TextView) screen.findViewById(field)).getError()));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
+    }
+
+    /** Logs in by email through the backend call the log-in screen makes; returns the server's reply. */
+    protected static AuthModel logIn(String email, String password) {
+        try {
+            return ApiClient.getApiInterface().loginUser("email", "token-" + email, email, password, null, null, 1,
+                    "en", "+34", "$").execute().body();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Makes a verified, approved provider on the server and signs in as the app does after a
      * log-in (CommonUtil.authResponse); returns the server's reply.
      */
@@ -142,15 +278,9 @@ public abstract class AppTestBase {
         hook("provider", "email", email, "password", "secret1", "name", "Ana Lopez",
                 "contact_number", "600" + Math.abs(email.hashCode() % 1000000), "country_code", "+34",
                 "verified", "1", "approval", "1");
-        try {
-            AuthModel auth = ApiClient.getApiInterface().loginUser("email", "token-" + email, email,
-                    "secret1", null, null, 1, "en", "+34", "$").execute().body();
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            CommonUtil.authResponse(activity, null, auth, null);
-            while (nextStarted() != null) ;
-            return auth;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        AuthModel auth = logIn(email, "secret1");
+        CommonUtil.authResponse(launch(Activity.class), null, auth, null);
+        while (nextStarted() != null) ;
+        return auth;
     }
 }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.database.DataSnapshot;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
@@ -36,39 +34,33 @@ public class ChatJobsTest extends ChatTestBase {
         push(users, "receiver_id", "u_" + customerId, "receiver_name", "Carla Ruiz", "services", "Customer",
                 "created_at", "2026-03-02 10:15:00", "last_message", "See you at ten");
         push(users, "receiver_name", "No id");
-        MainActivity home = home();
-        click(home, R.id.ll_nav_live_chat);
-        ChatHistoryActivity list = follow(ChatHistoryActivity.class);
-        View root = list.getWindow().getDecorView();
-        View first = row(root, R.id.rv_chat_history, 0);
-        assertEquals("Chats", text(root, R.id.tv_toolbar_title));
+        ChatHistoryActivity list = fromDrawer(R.id.ll_nav_live_chat, ChatHistoryActivity.class);
+        View first = row(list, R.id.rv_chat_history, 0);
+        assertEquals("Chats", text(list, R.id.tv_toolbar_title));
         assertEquals("Carla Ruiz", text(first, R.id.tv_chatHistory_userName));
         assertEquals("See you at ten", text(first, R.id.tv_chatHistory_lastMessage));
         assertEquals("10:15 AM", text(first, R.id.tv_chatHistory_activateTime));
-        assertEquals("Bea Torres", text(row(root, R.id.rv_chat_history, 1), R.id.tv_chatHistory_userName));
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_chat_history)).getAdapter().getItemCount());
+        assertEquals("Bea Torres", text(row(list, R.id.rv_chat_history, 1), R.id.tv_chatHistory_userName));
+        assertEquals(2, rows(list, R.id.rv_chat_history));
 
         click(first.findViewById(R.id.rl_main_chat_history_list));
         ChattingActivity chat = follow(ChattingActivity.class);
-        assertEquals("Carla Ruiz", text(chat.getWindow().getDecorView(), R.id.tv_chat_with_name_chatting));
+        assertEquals("Carla Ruiz", text(chat, R.id.tv_chat_with_name_chatting));
 
         provider("nochats@chat.test");
         ChatHistoryActivity empty = launch(ChatHistoryActivity.class);
         waitUntil(() -> empty.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
-        assertEquals("No chats yet", text(empty.getWindow().getDecorView(), R.id.tv_notDataMessage));
+        assertEquals("No chats yet", text(empty, R.id.tv_notDataMessage));
     }
 
     @Test
     public void aChatFromTheOrderGoesBothWaysAndPushesTheCustomer() {
         provider("talk@chat.test");
         book();
-        MainActivity home = home();
-        click(row(home.getWindow().getDecorView(), R.id.rv_newOrders, 0).findViewById(R.id.tv_order_view));
-        ViewOrderActivity details = follow(ViewOrderActivity.class);
-        waitUntil(() -> !text(details.getWindow().getDecorView(), R.id.tv_viewOrder_customerName).isEmpty());
+        ViewOrderActivity details = detailsFrom(R.id.rv_newOrders);
+        waitUntil(() -> !text(details, R.id.tv_viewOrder_customerName).isEmpty());
         click(details, R.id.ll_viewOrderChat);
         ChattingActivity chat = follow(ChattingActivity.class);
-        View root = chat.getWindow().getDecorView();
         String cw = "u_" + customerId;
         waitUntil(() -> chat.findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
 
@@ -77,7 +69,7 @@ public class ChatJobsTest extends ChatTestBase {
         click(chat, R.id.iv_send_msg_btn);
         box.setText("On my way");
         click(chat, R.id.iv_send_msg_btn);
-        View mine = row(root, R.id.rv_main_chatting, 0);
+        View mine = row(chat, R.id.rv_main_chatting, 0);
         assertEquals("On my way", text(mine, R.id.tv_user_chat));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_chat_with).getVisibility());
         assertEquals("", box.getText().toString());
@@ -106,7 +98,7 @@ public class ChatJobsTest extends ChatTestBase {
         // The customer answers into the provider's copy of the conversation.
         push("foxMassage_chat/messages/" + me + "_" + cw, "sender_id", cw, "message", "See you",
                 "sender_name", "Carla Ruiz", "date", "2026-03-02 09:06:00");
-        assertEquals("See you", text(row(root, R.id.rv_main_chatting, 1), R.id.tv_chat_with));
+        assertEquals("See you", text(row(chat, R.id.rv_main_chatting, 1), R.id.tv_chat_with));
 
         // A second message updates the entries on both sides instead of adding new ones.
         box.setText("Parking now");
@@ -118,17 +110,20 @@ public class ChatJobsTest extends ChatTestBase {
     }
 
     @Test
-    public void pushesOpenTheNewOrderOrTheChatAndANewTokenIsKept() {
+    public void pushesRefreshAnOpenHomeOpenTheNewOrderOrTheChatAndANewTokenIsKept() {
         provider("push@chat.test");
+        MainActivity home = home();
+        assertEquals(0, rows(home, R.id.rv_newOrders));
         int order = book();
         deliver((Map<?, ?>) pushesTo("token-push@chat.test").get(0).get("data"));
+        assertEquals("Carla Ruiz", text(row(home, R.id.rv_newOrders, 0), R.id.tv_order_customerName));
         Notification orderNote = notification(order);
         assertEquals("New order", orderNote.extras.getString(Notification.EXTRA_TITLE));
         String ring = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.tone_alert_resonance;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(ring)),
                 new ShadowMediaPlayer.MediaInfo());
         ViewOrderActivity details = launch(ViewOrderActivity.class, tap(orderNote));
-        waitUntil(() -> "Carla Ruiz".equals(text(details.getWindow().getDecorView(), R.id.tv_viewOrder_customerName)));
+        waitUntil(() -> "Carla Ruiz".equals(text(details, R.id.tv_viewOrder_customerName)));
 
         // A message as the customer's app sends it.
         deliver(Map.of("user_id", "u_" + customerId, "title", "Carla Ruiz", "desc", "Are you close?",
@@ -136,22 +131,12 @@ public class ChatJobsTest extends ChatTestBase {
         Notification chatNote = notification(0);
         assertEquals("Are you close?", chatNote.extras.getString(Notification.EXTRA_TEXT));
         ChattingActivity chat = launch(ChattingActivity.class, tap(chatNote));
-        assertEquals("Carla Ruiz", text(chat.getWindow().getDecorView(), R.id.tv_chat_with_name_chatting));
-        ((EditText) chat.findViewById(R.id.edt_msg_chatting)).setText("Five minutes");
+        assertEquals("Carla Ruiz", text(chat, R.id.tv_chat_with_name_chatting));
+        type(chat, R.id.edt_msg_chatting, "Five minutes");
         click(chat, R.id.iv_send_msg_btn);
         waitUntil(() -> pushesTo("fcm-push@chat.test").size() == 1);
 
         service.onNewToken("fresh-token");
         assertEquals("fresh-token", MyApp.myPref.getFirebaseToken());
-    }
-
-    @Test
-    public void anOpenHomeRefreshesOnANewOrderPush() {
-        provider("refresh@chat.test");
-        MainActivity home = home();
-        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_newOrders)).getAdapter().getItemCount());
-        book();
-        deliver((Map<?, ?>) pushesTo("token-refresh@chat.test").get(0).get("data"));
-        assertEquals("Carla Ruiz", text(row(home.getWindow().getDecorView(), R.id.rv_newOrders, 0), R.id.tv_order_customerName));
     }
 }

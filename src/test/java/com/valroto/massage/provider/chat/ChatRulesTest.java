@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
@@ -72,10 +71,10 @@ public class ChatRulesTest extends ChatTestBase {
                 "created_at", "2026-03-02 08:00:00", "last_message", "Is 9 ok?");
 
         ChatHistoryActivity list = launch(ChatHistoryActivity.class);
-        click(row(list.getWindow().getDecorView(), R.id.rv_chat_history, 0).findViewById(R.id.rl_main_chat_history_list));
+        click(row(list, R.id.rv_chat_history, 0).findViewById(R.id.rl_main_chat_history_list));
         ChattingActivity chat = follow(ChattingActivity.class);
-        assertEquals("Is 9 ok?", text(row(chat.getWindow().getDecorView(), R.id.rv_main_chatting, 0), R.id.tv_chat_with));
-        ((EditText) chat.findViewById(R.id.edt_msg_chatting)).setText("Yes");
+        assertEquals("Is 9 ok?", text(row(chat, R.id.rv_main_chatting, 0), R.id.tv_chat_with));
+        type(chat, R.id.edt_msg_chatting, "Yes");
         click(chat, R.id.iv_send_msg_btn);
 
         waitUntil(() -> pushesTo("fcm-keys@chat.test").size() == 1);

@@ -6,10 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -17,8 +13,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valroto.massage.provider.AppTestBase;
-import com.valroto.massage.provider.R;
-import com.valroto.massage.provider.activity.MainActivity;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.service.MyFireBaseMessageingService;
 
@@ -39,16 +33,14 @@ abstract class ChatTestBase extends AppTestBase {
     void provider(String email) {
         auth = signIn(email);
         me = "p_" + auth.getProviderId();
-        customerId = ((Number) hook("customer", "name", "Carla Ruiz", "fcm_token", "fcm-" + email).get("customer_id")).intValue();
+        customerId = num(hook("customer", "name", "Carla Ruiz", "fcm_token", "fcm-" + email), "customer_id");
     }
 
     /** The customer books a one-hour massage. */
     int book() {
-        Object pkg = hook("package", "provider_service_id", "" + auth.getProviderServiceId(), "category_id", "1",
-                "package_name", "Swedish massage", "package_description", "60 min", "package_price", "40",
-                "max_book_quantity", "3").get("package_id");
-        return ((Number) hook("order", "provider_id", "" + auth.getProviderId(), "customer_id", "" + customerId,
-                "packages", pkg + ":1").get("order_id")).intValue();
+        int pkg = pkg(auth.getProviderServiceId(), 1, "Swedish massage", "40");
+        return num(hook("order", "provider_id", "" + auth.getProviderId(), "customer_id", "" + customerId,
+                "packages", pkg + ":1"), "order_id");
     }
 
     static DataSnapshot read(String path) {
@@ -98,23 +90,5 @@ abstract class ChatTestBase extends AppTestBase {
     /** What a tap on the notification starts. */
     static Intent tap(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
-    }
-
-    /** Home after its first load, with the screens it started at once let go. */
-    static MainActivity home() {
-        MainActivity home = launch(MainActivity.class);
-        waitUntil(() -> home.findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
-        while (nextStarted() != null) ;
-        return home;
-    }
-
-    static View row(View root, int list, int i) {
-        RecyclerView rv = root.findViewById(list);
-        waitUntil(() -> rv.getChildCount() > i);
-        return rv.getChildAt(i);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.karumi.dexter.Dexter;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.MainActivity;
@@ -75,16 +73,16 @@ public class OrderJobsTest extends OrdersTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_nav_changePassword).getVisibility());
 
         // The demo notice shows once; an approved account sees no approval notice.
-        assertNull(dialogWith(R.id.iv_demo_dialog_close));
+        assertNull(showingDialog(R.id.iv_demo_dialog_close));
         click(dialogWith(R.id.btn_dialog_ok).findViewById(R.id.btn_dialog_ok));
-        assertNull(dialogWith(R.id.btn_dialog_ok));
+        assertNull(showingDialog(R.id.btn_dialog_ok));
 
         // An account back to awaiting approval sees the approval notice, and no second demo notice.
         hook("approve", "kind", "provider", "id", "" + auth.getProviderId(), "state", "0");
         home();
         idleFor(1000);
-        assertNotNull(dialogWith(R.id.iv_demo_dialog_close));
-        assertNull(dialogWith(R.id.btn_dialog_ok));
+        assertNotNull(showingDialog(R.id.iv_demo_dialog_close));
+        assertNull(showingDialog(R.id.btn_dialog_ok));
     }
 
     @Test
@@ -96,7 +94,7 @@ public class OrderJobsTest extends OrdersTestBase {
         click(home, R.id.switch_storeStatus);
         // The app keeps the state the server took.
         waitUntil(() -> MyApp.myPref.getproviderCurrentStatus() == 1);
-        assertEquals(1, online());
+        assertEquals(1, state("provider_id", auth.getProviderId(), "online"));
         assertEquals("Online", text(home, R.id.tv_storeStatus));
 
         // Back from another screen the switch keeps the state the server has.
@@ -104,12 +102,8 @@ public class OrderJobsTest extends OrdersTestBase {
         assertTrue(((SwitchCompat) home.findViewById(R.id.switch_storeStatus)).isChecked());
 
         click(home, R.id.switch_storeStatus);
-        waitUntil(() -> online().equals(0));
+        waitUntil(() -> state("provider_id", auth.getProviderId(), "online").equals(0));
         assertEquals("Offline", text(home, R.id.tv_storeStatus));
-    }
-
-    private Object online() {
-        return hook("state", "provider_id", "" + auth.getProviderId()).get("online");
     }
 
     @Test
@@ -119,7 +113,7 @@ public class OrderJobsTest extends OrdersTestBase {
         int newer = book("1");
         MainActivity home = home();
         click(row(home, R.id.rv_newOrders, 1).findViewById(R.id.tv_order_process));
-        waitUntil(() -> order(older, "status").equals(2));
+        waitUntil(() -> state("order_id", older, "status").equals(2));
         row(home, R.id.rv_acceptedOrders, 0);
         waitUntil(() -> rows(home, R.id.rv_newOrders) == 1);
 
@@ -131,8 +125,8 @@ public class OrderJobsTest extends OrdersTestBase {
         assertTrue(reject.isShowing());
         reason.setText("Too far away");
         click(reject.findViewById(R.id.tv_simpleDialogPositive));
-        waitUntil(() -> order(newer, "status").equals(4));
-        assertEquals("Too far away", order(newer, "reject_reason"));
+        waitUntil(() -> state("order_id", newer, "status").equals(4));
+        assertEquals("Too far away", state("order_id", newer, "reject_reason"));
         waitUntil(() -> rows(home, R.id.rv_newOrders) == 0);
     }
 
@@ -144,7 +138,7 @@ public class OrderJobsTest extends OrdersTestBase {
         MainActivity home = home();
         assertEquals("Go to customer", text(row(home, R.id.rv_acceptedOrders, 0), R.id.tv_order_process));
         click(row(home, R.id.rv_acceptedOrders, 0).findViewById(R.id.tv_order_process));
-        waitUntil(() -> order(id, "status").equals(6));
+        waitUntil(() -> state("order_id", id, "status").equals(6));
         String[] labels = {"Arrived", "Start work", "Complete"};
         for (int i = 0; i < 3; i++) {
             String label = labels[i];
@@ -155,7 +149,7 @@ public class OrderJobsTest extends OrdersTestBase {
             assertEquals(i == 0 ? View.VISIBLE : View.GONE,
                     row(home, R.id.rv_processingOrders, 0).findViewById(R.id.tv_order_reject).getVisibility());
             click(row(home, R.id.rv_processingOrders, 0).findViewById(R.id.tv_order_process));
-            waitUntil(() -> order(id, "status").equals(next));
+            waitUntil(() -> state("order_id", id, "status").equals(next));
         }
         assertEquals("Completed", text(row(home, R.id.rv_competedOrders, 0), R.id.tv_order_process));
         waitUntil(() -> rows(home, R.id.rv_processingOrders) == 0);
@@ -173,9 +167,7 @@ public class OrderJobsTest extends OrdersTestBase {
                 parts[6], parts[7], parts[8], parts[9], parts[10], parts[11]).execute();
         int id = book("1");
         step(id, 2, 6);
-        MainActivity home = home();
-        click(row(home, R.id.rv_processingOrders, 0).findViewById(R.id.tv_order_view));
-        ViewOrderActivity details = follow(ViewOrderActivity.class);
+        ViewOrderActivity details = detailsFrom(R.id.rv_processingOrders);
         waitUntil(() -> !text(details, R.id.tv_viewOrder_customerName).isEmpty());
         assertEquals("Covent Garden, London WC2E 8RF, UK", text(details, R.id.tv_customerDeliveryAddress));
         assertEquals("Booking ID: " + (100000 + id), text(details, R.id.tv_viewOrderBookingId));
@@ -207,12 +199,10 @@ public class OrderJobsTest extends OrdersTestBase {
         provider("collect@orders.test");
         int id = book("1");
         step(id, 2, 6, 7, 8, 9);
-        MainActivity home = home();
-        click(row(home, R.id.rv_competedOrders, 0).findViewById(R.id.tv_order_view));
-        ViewOrderActivity details = follow(ViewOrderActivity.class);
+        ViewOrderActivity details = detailsFrom(R.id.rv_competedOrders);
         waitUntil(() -> "Collect payment".equals(text(details, R.id.tv_viewOrderDetail_positive)));
         click(details, R.id.tv_viewOrderDetail_positive);
-        waitUntil(() -> order(id, "payment_status").equals(1));
+        waitUntil(() -> state("order_id", id, "payment_status").equals(1));
         waitUntil(() -> "Review user".equals(text(details, R.id.tv_viewOrderDetail_positive)));
         assertEquals("Complete", text(details, R.id.tv_viewOrderPaymentStatusValue));
         assertEquals("Unsettled", text(details, R.id.tv_viewOrderPaymentSettleStatusValue));
@@ -223,23 +213,21 @@ public class OrderJobsTest extends OrdersTestBase {
         provider("rate@orders.test");
         int id = book("2");
         step(id, 2, 6, 7, 8, 9);
-        MainActivity home = home();
-        click(row(home, R.id.rv_competedOrders, 0).findViewById(R.id.tv_order_view));
-        ViewOrderActivity details = follow(ViewOrderActivity.class);
+        ViewOrderActivity details = detailsFrom(R.id.rv_competedOrders);
         waitUntil(() -> "Review user".equals(text(details, R.id.tv_viewOrderDetail_positive)));
         click(details, R.id.tv_viewOrderDetail_positive);
         Dialog rating = dialogWith(R.id.ratingBar_rideInvoice);
         click(rating.findViewById(R.id.btn_rideInvoice_ratingSubmit));
         assertEquals("Please choose a rating", text(rating.getWindow().getDecorView(),
                 com.google.android.material.R.id.snackbar_text));
-        assertEquals(0, order(id, "rating_status"));
+        assertEquals(0, state("order_id", id, "rating_status"));
 
         ((RatingBar) rating.findViewById(R.id.ratingBar_rideInvoice)).setRating(4);
         ((EditText) rating.findViewById(R.id.edt_rideInvoice_comment)).setText("Kind and on time");
         click(rating.findViewById(R.id.btn_rideInvoice_ratingSubmit));
-        waitUntil(() -> order(id, "rating_status").equals(1));
-        assertEquals(4.0, order(id, "rating"));
-        assertEquals("Kind and on time", order(id, "comment"));
+        waitUntil(() -> state("order_id", id, "rating_status").equals(1));
+        assertEquals(4.0, state("order_id", id, "rating"));
+        assertEquals("Kind and on time", state("order_id", id, "comment"));
         waitUntil(() -> details.findViewById(R.id.cl_viewDetailButtons).getVisibility() == View.GONE);
     }
 
@@ -249,9 +237,7 @@ public class OrderJobsTest extends OrdersTestBase {
         step(book("1"), 2, 6, 7, 8, 9);
         step(book("1"), 4);
         book("1");
-        MainActivity home = home();
-        click(home, R.id.ll_nav_earning_orders);
-        OrderHistoryActivity history = follow(OrderHistoryActivity.class);
+        OrderHistoryActivity history = fromDrawer(R.id.ll_nav_earning_orders, OrderHistoryActivity.class);
         waitUntil(() -> rows(history, R.id.rv_orderHistory) == 3);
         assertEquals("$ 141.75", text(history, R.id.tv_pendingPaymentValue));
         assertEquals("1", text(history, R.id.tv_completeValue));
@@ -266,19 +252,14 @@ public class OrderJobsTest extends OrdersTestBase {
     }
 
     @Test
-    public void homeStoresTheDevicesLastKnownLocation() throws Exception {
+    public void homeStoresTheDevicesLastKnownLocation() {
         provider("where@orders.test");
-        // A new app process has no Dexter request pending; Robolectric keeps statics between tests.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(51.5117);
         here.setLongitude(-0.124);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        launch(MainActivity.class);
+        home();
         waitUntil(() -> MyApp.myPref.getProviderLatitude() != 0);
         assertEquals(51.5117f, MyApp.myPref.getProviderLatitude(), 1e-4f);
         assertEquals(-0.124f, MyApp.myPref.getProviderLongitude(), 1e-4f);

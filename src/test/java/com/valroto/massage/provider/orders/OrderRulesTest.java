@@ -1,6 +1,7 @@
 package com.valroto.massage.provider.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.view.View;
@@ -22,9 +23,7 @@ public class OrderRulesTest extends OrdersTestBase {
     public void theDetailsScreenSendsEachStatusStepInTurn() {
         provider("walk@orders.test");
         int id = book("1");
-        MainActivity home = home();
-        click(row(home, R.id.rv_newOrders, 0).findViewById(R.id.tv_order_view));
-        ViewOrderActivity details = follow(ViewOrderActivity.class);
+        ViewOrderActivity details = detailsFrom(R.id.rv_newOrders);
         String[] labels = {"Accept", "Go to customer", "Arrived", "Start work", "Complete", "Collect payment"};
         int[] steps = {2, 6, 7, 8, 9};
         for (int i = 0; i < labels.length; i++) {
@@ -36,7 +35,7 @@ public class OrderRulesTest extends OrdersTestBase {
             if (i == steps.length) break;
             click(details, R.id.tv_viewOrderDetail_positive);
             int step = steps[i];
-            waitUntil(() -> order(id, "status").equals(step));
+            waitUntil(() -> state("order_id", id, "status").equals(step));
         }
     }
 
@@ -51,7 +50,7 @@ public class OrderRulesTest extends OrdersTestBase {
         click(row(home, R.id.rv_newOrders, 0).findViewById(R.id.tv_order_process));
         waitUntil(() -> "The customer cancelled this order".equals(snackbar(home)));
         assertEquals(View.GONE, ((View) fresh.getParent().getParent()).findViewById(R.id.rl_progressbar_full).getVisibility());
-        assertEquals(5, order(cancelled, "status"));
+        assertEquals(5, state("order_id", cancelled, "status"));
 
         click(row(home, R.id.rv_newOrders, 1).findViewById(R.id.tv_order_view));
         ViewOrderActivity details = follow(ViewOrderActivity.class);
@@ -60,7 +59,7 @@ public class OrderRulesTest extends OrdersTestBase {
         click(details, R.id.tv_viewOrderDetail_positive);
         waitUntil(() -> "This order has expired".equals(snackbar(details)));
         assertEquals(View.GONE, details.findViewById(R.id.rl_progressbar_full).getVisibility());
-        assertEquals(10, order(expired, "status"));
+        assertEquals(10, state("order_id", expired, "status"));
     }
 
     @Test
@@ -74,6 +73,7 @@ public class OrderRulesTest extends OrdersTestBase {
         }
     }
 
+    /** Payment types by name, and amounts in the chosen currency, both ways. */
     @Test
     public void paymentTypesAndAmountsReadAsTheProviderExpects() {
         Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +82,12 @@ public class OrderRulesTest extends OrdersTestBase {
         assertEquals("Wallet", CommonUtil.getPaymentType(app, 3));
         assertEquals("Cash", CommonUtil.getPaymentType(app, 0));
 
+        assertEquals("$ 1,234.5", CommonUtil.getValueWithCurrency(1234.5));
+        assertEquals(1234.5, CommonUtil.getCurrencyValue("$ 1,234.5"), 0);
+        assertEquals(12, CommonUtil.getCurrencyValue("$12"), 0);
+        assertEquals(0, CommonUtil.getCurrencyValue("$"), 0);
+        assertEquals(0, CommonUtil.getCurrencyValue(" "), 0);
+        assertThrows(NumberFormatException.class, () -> CommonUtil.getCurrencyValue("$ ten"));
         MyApp.myPref.setCurrency("€");
         assertEquals("€ 1,234.5", CommonUtil.getValueWithCurrency(1234.5));
         assertEquals("€ 1,234.57", CommonUtil.getValueWithCurrency(1234.567));

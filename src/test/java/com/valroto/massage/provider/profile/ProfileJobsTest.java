@@ -2,7 +2,6 @@ package com.valroto.massage.provider.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.valroto.massage.provider.start.StartJobsTest.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,27 +11,20 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.squareup.picasso.PicassoProvider;
 import com.valroto.massage.provider.AppTestBase;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.AddLocationActivity;
 import com.valroto.massage.provider.activity.ChangePasswordActivity;
 import com.valroto.massage.provider.activity.EditProfileActivity;
-import com.valroto.massage.provider.activity.MainActivity;
-import com.valroto.massage.provider.retrofit.ApiClient;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -52,22 +44,8 @@ public class ProfileJobsTest extends AppTestBase {
         return String.valueOf(id);
     }
 
-    static Map<String, Object> state(String id) {
-        return hook("state", "provider_id", id);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens a drawer entry of home and follows it to its screen. */
-    static <T extends Activity> T fromDrawer(int entry, Class<T> screen) {
-        click(home(), entry);
-        return follow(screen);
-    }
-
     @Test
-    public void j13ChangePassword() throws Exception {
+    public void j13ChangePassword() {
         String id = signedIn();
         ChangePasswordActivity screen = fromDrawer(R.id.ll_nav_changePassword, ChangePasswordActivity.class);
         type(screen, R.id.edt_oldPassword, "wrong12");
@@ -81,20 +59,17 @@ public class ProfileJobsTest extends AppTestBase {
         type(screen, R.id.edt_confirmPassword, "fresh12");
         click(screen, R.id.tv_changePassword);
         waitUntil(() -> screen.getString(R.string.change_pass_success).equals(snackbar(screen)));
-        assertEquals("", ((EditText) screen.findViewById(R.id.edt_oldPassword)).getText().toString());
-        assertEquals(1, ApiClient.getApiInterface().loginUser("email", "t", (String) state(id).get("email"), "fresh12",
-                null, null, 1, "en", "+34", "$").execute().body().getStatus());
+        assertEquals("", text(screen, R.id.edt_oldPassword));
+        assertEquals(1, logIn((String) state("provider_id", id, "email"), "fresh12").getStatus());
     }
 
     @Test
     public void j14EditProfileWithPhoto() throws Exception {
         String id = signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Robolectric creates no manifest providers; Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         EditProfileActivity screen = fromDrawer(R.id.ll_nav_profile, EditProfileActivity.class);
-        assertEquals("Ana Lopez", ((EditText) screen.findViewById(R.id.edt_main_editProfile_firstName)).getText().toString());
-        assertEquals("Old Street 1", ((TextView) screen.findViewById(R.id.edt_main_editProfile_homeLocation)).getText().toString());
+        assertEquals("Ana Lopez", text(screen, R.id.edt_main_editProfile_firstName));
+        assertEquals("Old Street 1", text(screen, R.id.edt_main_editProfile_homeLocation));
 
         type(screen, R.id.edt_main_editProfile_firstName, "Ana Gil");
         type(screen, R.id.edt_main_editProfile_contact, "699000" + seq);
@@ -113,7 +88,7 @@ public class ProfileJobsTest extends AppTestBase {
 
         click(screen, R.id.btn_main_editProfile);
         waitUntil(() -> screen.getString(R.string.update_profile_success).equals(snackbar(screen)));
-        Map<String, Object> state = state(id);
+        Map<String, Object> state = state("provider_id", id);
         assertEquals("Ana Gil", state.get("name"));
         assertEquals("699000" + seq, state.get("contact_number"));
         assertEquals(2, state.get("gender"));
@@ -122,9 +97,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Old Street 1", state.get("address"));
         assertTrue(((String) state.get("profile_image")).contains("/uploads/"));
         assertEquals(state.get("profile_image"), MyApp.myPref.getProfileImage());
-
-        MainActivity main = home();
-        assertEquals("Ana Gil", ((TextView) main.findViewById(R.id.tv_nav_name)).getText().toString());
+        assertEquals("Ana Gil", text(home(), R.id.tv_nav_name));
     }
 
     @Test
@@ -138,20 +111,16 @@ public class ProfileJobsTest extends AppTestBase {
         EditProfileActivity profile = fromDrawer(R.id.ll_nav_profile, EditProfileActivity.class);
         click(profile, R.id.edt_main_editProfile_homeLocation);
         Intent open = nextStarted();
-        AddLocationActivity map = Robolectric.buildActivity(AddLocationActivity.class, new Intent(open)).setup().get();
+        AddLocationActivity map = launch(AddLocationActivity.class, new Intent(open));
         GoogleMap[] camera = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> camera[0] = m);
         idle();
         assertEquals(51.53, camera[0].getCameraPosition().target.latitude, 1e-6);
 
         type(map, R.id.edt_addLocationRider_search, "hyde");
-        RecyclerView places = map.findViewById(R.id.rv_addLocationRider_Places);
-        waitUntil(() -> places.getAdapter().getItemCount() > 0);
-        places.measure(0, 0);
-        places.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder row = places.findViewHolderForAdapterPosition(0);
-        assertEquals("Hyde Park, London W2 2UH, UK", ((TextView) row.itemView.findViewById(R.id.item_txtPlaceName)).getText().toString());
-        click(row.itemView);
+        View place = row(map, R.id.rv_addLocationRider_Places, 0);
+        assertEquals("Hyde Park, London W2 2UH, UK", text(place, R.id.item_txtPlaceName));
+        click(place);
         waitUntil(() -> camera[0].getCameraPosition().target.latitude == 51.5073);
         click(map, R.id.btn_AddLocationRider_ConfirmPlace);
         assertTrue(map.isFinishing());
@@ -161,12 +130,11 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(-0.1657, picked.longitude, 1e-6);
 
         shadowOf(profile).receiveResult(open, shadowOf(map).getResultCode(), result);
-        assertEquals("Hyde Park, London W2 2UH, UK",
-                ((TextView) profile.findViewById(R.id.edt_main_editProfile_homeLocation)).getText().toString());
+        assertEquals("Hyde Park, London W2 2UH, UK", text(profile, R.id.edt_main_editProfile_homeLocation));
         type(profile, R.id.edt_main_editProfile_address, "Gate 2");
         click(profile, R.id.btn_main_editProfile);
         waitUntil(() -> profile.getString(R.string.update_profile_success).equals(snackbar(profile)));
-        assertEquals("51.5073,-0.1657", state(id).get("lat_long"));
-        assertEquals("Hyde Park, London W2 2UH, UK", state(id).get("address"));
+        assertEquals("51.5073,-0.1657", state("provider_id", id, "lat_long"));
+        assertEquals("Hyde Park, London W2 2UH, UK", state("provider_id", id, "address"));
     }
 }

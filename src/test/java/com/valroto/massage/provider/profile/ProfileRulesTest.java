@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
 import com.valroto.massage.provider.AppTestBase;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
@@ -16,31 +12,15 @@ import com.valroto.massage.provider.activity.ChangePasswordActivity;
 import com.valroto.massage.provider.activity.EditProfileActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the profile jobs rest on: the form checks and what a save sends. */
 public class ProfileRulesTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    /** Fills the fields, clicks, and checks the first failing field shows its message and nothing is sent. */
-    private static void refused(Activity screen, int[] fields, String[] values, int button, int field, int message) {
-        for (int i = 0; i < fields.length; i++) {
-            ((TextView) screen.findViewById(fields[i])).setText(values[i]);
-            ((TextView) screen.findViewById(fields[i])).setError(null);
-        }
-        click(screen, button);
-        assertEquals(screen.getString(message), String.valueOf(((TextView) screen.findViewById(field)).getError()));
-        assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
-    }
-
     @Test
     public void profileChecksRefuseBadInput() {
         MyApp.myPref.setloginType("email");
-        EditProfileActivity screen = open(EditProfileActivity.class);
+        EditProfileActivity screen = launch(EditProfileActivity.class);
         int[] f = {R.id.edt_main_editProfile_firstName, R.id.edt_main_editProfile_email, R.id.edt_main_editProfile_contact,
                 R.id.edt_main_editProfile_address, R.id.edt_main_editProfile_homeLocation};
         int b = R.id.btn_main_editProfile;
@@ -54,7 +34,7 @@ public class ProfileRulesTest extends AppTestBase {
 
     @Test
     public void passwordChecksRefuseBadInput() {
-        ChangePasswordActivity screen = open(ChangePasswordActivity.class);
+        ChangePasswordActivity screen = launch(ChangePasswordActivity.class);
         int[] f = {R.id.edt_oldPassword, R.id.edt_newPassword, R.id.edt_confirmPassword};
         int b = R.id.tv_changePassword;
         refused(screen, f, new String[]{"", "fresh12", "fresh12"}, b, f[0], R.string.enterOldPassword);
@@ -67,8 +47,8 @@ public class ProfileRulesTest extends AppTestBase {
 
     @Test
     public void blankPlaceIsRefused() {
-        AddLocationActivity screen = open(AddLocationActivity.class);
-        ((TextView) screen.findViewById(R.id.edt_addLocationRider_search)).setText("  ");
+        AddLocationActivity screen = launch(AddLocationActivity.class);
+        type(screen, R.id.edt_addLocationRider_search, "  ");
         click(screen, R.id.btn_AddLocationRider_ConfirmPlace);
         assertEquals(screen.getString(R.string.placeNotFound), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -80,20 +60,20 @@ public class ProfileRulesTest extends AppTestBase {
         String id = ProfileJobsTest.signedIn();
         MyApp.myPref.setserviceRadius(0);
         MyApp.myPref.setlatLong("12.5,77.6");
-        EditProfileActivity screen = open(EditProfileActivity.class);
-        ((TextView) screen.findViewById(R.id.edt_main_editProfile_address)).setText("Gate 2");
+        EditProfileActivity screen = launch(EditProfileActivity.class);
+        type(screen, R.id.edt_main_editProfile_address, "Gate 2");
         screen.findViewById(R.id.rBtn_female).performClick();
         click(screen, R.id.btn_main_editProfile);
-        waitUntil(() -> Integer.valueOf(2).equals(ProfileJobsTest.state(id).get("gender")));
-        assertEquals(1, ProfileJobsTest.state(id).get("service_radius"));
-        assertEquals("12.5,77.6", ProfileJobsTest.state(id).get("lat_long"));
+        waitUntil(() -> Integer.valueOf(2).equals(state("provider_id", id, "gender")));
+        assertEquals(1, state("provider_id", id, "service_radius"));
+        assertEquals("12.5,77.6", state("provider_id", id, "lat_long"));
 
         screen.findViewById(R.id.rBtn_male).performClick();
         click(screen, R.id.btn_main_editProfile);
-        waitUntil(() -> Integer.valueOf(1).equals(ProfileJobsTest.state(id).get("gender")));
+        waitUntil(() -> Integer.valueOf(1).equals(state("provider_id", id, "gender")));
 
         MyApp.myPref.setlatLong("12.5,");
-        click(open(EditProfileActivity.class), R.id.btn_main_editProfile);
-        waitUntil(() -> "0.0,0.0".equals(ProfileJobsTest.state(id).get("lat_long")));
+        click(launch(EditProfileActivity.class), R.id.btn_main_editProfile);
+        waitUntil(() -> "0.0,0.0".equals(state("provider_id", id, "lat_long")));
     }
 }

@@ -14,14 +14,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.karumi.dexter.DexterActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.DocumentActivity;
-import com.valroto.massage.provider.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -34,13 +30,8 @@ public class DocumentJobsTest extends ServicesTestBase {
     @Test
     public void j38_listRequiredDocumentsFromTheDrawer() {
         provider("j38@example.com");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity home = home();
-        // Dexter asks one thing at a time: its screen ends the request left open (home's location).
-        Robolectric.buildActivity(DexterActivity.class).setup().destroy();
-        click(home, R.id.ll_nav_document);
-        DocumentActivity screen = follow(DocumentActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DocumentActivity screen = fromDrawer(R.id.ll_nav_document, DocumentActivity.class);
         View first = row(screen, R.id.rv_document, 2, 0);
         assertEquals("Massage", text(first, R.id.tv_uploadDocTitle));
         assertEquals("Identity proof", text(first, R.id.tv_documentName));
@@ -67,7 +58,6 @@ public class DocumentJobsTest extends ServicesTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(PicassoProvider.class);
         DocumentActivity screen = launch(DocumentActivity.class);
         click(row(screen, R.id.rv_document, 2, 1).findViewById(R.id.tv_btnReqDoc_upload));
         Intent pick = nextStarted();

@@ -34,17 +34,12 @@ public class PackageJobsTest extends ServicesTestBase {
         idle();
     }
 
-    static EditText field(Activity form, int id) {
-        return form.findViewById(id);
-    }
-
     @Test
     public void j33_listPackagesFromTheDrawerByCategory() {
         provider("j33@example.com");
         pkg(auth.getProviderServiceId(), 3, "Hot stones 90 min", "70");
         pkg(auth.getProviderServiceId(), 1, "Swedish 60 min", "1250");
-        click(home(), R.id.ll_nav_service_pck);
-        ViewPackagesActivity screen = follow(ViewPackagesActivity.class);
+        ViewPackagesActivity screen = fromDrawer(R.id.ll_nav_service_pck, ViewPackagesActivity.class);
         assertEquals("Swedish massage", text(row(screen, R.id.rv_packagesList, 2, 0), R.id.tv_package_title));
         assertEquals("$ 1,250", text(line(screen, 2, 0, 0), R.id.tv_sub_sp_price));
         assertEquals("Hot stone massage", text(row(screen, R.id.rv_packagesList, 2, 1), R.id.tv_package_title));
@@ -63,9 +58,9 @@ public class PackageJobsTest extends ServicesTestBase {
         waitUntil(() -> category.getCount() == 3);
         category.setSelection(1);
         ((Spinner) form.findViewById(R.id.spn_addPkgMaxBook)).setSelection(2);
-        field(form, R.id.spn_addPkgName).setText("Back and neck");
-        field(form, R.id.spn_addPkgDesc).setText("Forty minutes on the back and neck");
-        field(form, R.id.spn_addPkgPrice).append("25.5");
+        type(form, R.id.spn_addPkgName, "Back and neck");
+        type(form, R.id.spn_addPkgDesc, "Forty minutes on the back and neck");
+        ((EditText) form.findViewById(R.id.spn_addPkgPrice)).append("25.5");
         click(form, R.id.btn_addPkg);
         finish(list, form);
         assertEquals("Package added", snackbar(list));
@@ -82,12 +77,12 @@ public class PackageJobsTest extends ServicesTestBase {
         ViewPackagesActivity list = launch(ViewPackagesActivity.class);
         click(line(list, 1, 0, 0).findViewById(R.id.tv_edit_profile));
         AddPackageActivity form = follow(AddPackageActivity.class);
-        waitUntil(() -> field(form, R.id.spn_addPkgName).getText().toString().equals("Deep 45"));
-        assertEquals("$ 55", field(form, R.id.spn_addPkgPrice).getText().toString());
+        waitUntil(() -> text(form, R.id.spn_addPkgName).equals("Deep 45"));
+        assertEquals("$ 55", text(form, R.id.spn_addPkgPrice));
         assertEquals("Deep tissue massage", ((Spinner) form.findViewById(R.id.spn_addPkgCat)).getSelectedItem());
         assertEquals("2", ((Spinner) form.findViewById(R.id.spn_addPkgMaxBook)).getSelectedItem());
-        assertEquals("Update", text(form.getWindow().getDecorView(), R.id.btn_addPkg));
-        field(form, R.id.spn_addPkgPrice).setText("$ 60.75");
+        assertEquals("Update", text(form, R.id.btn_addPkg));
+        type(form, R.id.spn_addPkgPrice, "$ 60.75");
         click(form, R.id.btn_addPkg);
         finish(list, form);
         assertEquals(60.75, state("package_id", id, "price"));

@@ -30,8 +30,7 @@ public class ServiceJobsTest extends ServicesTestBase {
     @Test
     public void j28_listMyServicesFromTheDrawer() {
         provider("j28@example.com");
-        click(home(), R.id.ll_nav_services);
-        ServiceProvideActivity screen = follow(ServiceProvideActivity.class);
+        ServiceProvideActivity screen = fromDrawer(R.id.ll_nav_services, ServiceProvideActivity.class);
         View row = row(screen, R.id.rv_serviceProviding, 1, 0);
         assertEquals("Massage", text(row, R.id.tv_sp_name));
         assertEquals("Approved", text(row, R.id.tv_sp_status));
@@ -65,8 +64,8 @@ public class ServiceJobsTest extends ServicesTestBase {
         click(row(screen, R.id.rv_serviceProviding, 2, 1).findViewById(R.id.ll_sp_removePkg));
         confirm();
         assertEquals("Massage", text(row(screen, R.id.rv_serviceProviding, 1, 0), R.id.tv_sp_name));
-        assertEquals(List.of(auth.getProviderServiceId()), hook("state", "provider_id", "" + auth.getProviderId())
-                .get("provider_service_ids"));
+        assertEquals(List.of(auth.getProviderServiceId()), state("provider_id", auth.getProviderId(),
+                "provider_service_ids"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.valroto.massage.provider.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,16 +53,6 @@ public class ServiceRulesTest extends ServicesTestBase {
         price.append("40");
         click(form, R.id.btn_addPkg);
         waitUntil(form::isFinishing);
-    }
-
-    @Test
-    public void currencyTextAndAmountsConvertBothWays() {
-        assertEquals("$ 1,234.5", CommonUtil.getValueWithCurrency(1234.5));
-        assertEquals(1234.5, CommonUtil.getCurrencyValue("$ 1,234.5"), 0);
-        assertEquals(12, CommonUtil.getCurrencyValue("$12"), 0);
-        assertEquals(0, CommonUtil.getCurrencyValue("$"), 0);
-        assertEquals(0, CommonUtil.getCurrencyValue(" "), 0);
-        assertThrows(NumberFormatException.class, () -> CommonUtil.getCurrencyValue("$ ten"));
     }
 
     @Test

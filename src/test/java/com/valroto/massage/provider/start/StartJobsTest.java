@@ -7,19 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.hbb20.CountryCodePicker;
-import com.karumi.dexter.DexterActivity;
 import com.valroto.massage.provider.AppTestBase;
 import com.valroto.massage.provider.MyApp;
 import com.valroto.massage.provider.R;
@@ -36,9 +33,6 @@ import com.valroto.massage.provider.retrofit.ApiClient;
 import com.valroto.massage.provider.util.CommonUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -60,30 +54,10 @@ public class StartJobsTest extends AppTestBase {
         return hook("provider", args);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     static void loginScreenLogin(LoginActivity login, String id, String password) {
         type(login, R.id.edt_email_login, id);
         type(login, R.id.edt_pass_login, password);
         click(login, R.id.tv_login);
-    }
-
-    /**
-     * Home after sign-in; home asks for the location through Dexter, whose request is answered so
-     * that later Dexter requests are not refused as ongoing.
-     */
-    public static MainActivity home() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = launch(MainActivity.class);
-        launch(DexterActivity.class, nextStarted());
-        while (nextStarted() != null) ;
-        return main;
     }
 
     private static LoginActivity openLogin() {
@@ -97,10 +71,10 @@ public class StartJobsTest extends AppTestBase {
         Spinner currency = screen.findViewById(R.id.spn_selectCurrency);
         waitUntil(() -> currency.getAdapter() != null);
         assertEquals("Euro €", currency.getAdapter().getItem(1));
-        assertEquals(screen.getString(R.string.next), ((TextView) screen.findViewById(R.id.btn_selectLanAndCountry)).getText().toString());
+        assertEquals(screen.getString(R.string.next), text(screen, R.id.btn_selectLanAndCountry));
         currency.setSelection(1);
         click(screen, R.id.btn_selectLanAndCountry);
-        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), started());
         assertEquals("€", MyApp.myPref.getCurrency());
         assertEquals("en", MyApp.myPref.getLanguageCode());
     }
@@ -109,12 +83,12 @@ public class StartJobsTest extends AppTestBase {
     public void j2SplashRoutesBySession() {
         launch(SplashActivity.class);
         idleFor(2000);
-        assertEquals(LoginSignupNevigateActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginSignupNevigateActivity.class.getName(), started());
         assertFalse(MyApp.myPref.getFirebaseToken().isEmpty());
 
         signIn(contact()[0]);
         launch(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started());
 
         MyApp.myPref.setcontactNumber("");
         launch(SplashActivity.class);
@@ -138,7 +112,7 @@ public class StartJobsTest extends AppTestBase {
         signUp.findViewById(R.id.checkbox_terms_condi_sign_up).performClick();
         click(signUp, R.id.tv_sign_up);
         follow(OTPActivity.class);
-        Map<String, Object> state = hook("state", "provider_id", String.valueOf(MyApp.myPref.getproviderId()));
+        Map<String, Object> state = state("provider_id", MyApp.myPref.getproviderId());
         assertEquals(c[0], state.get("email"));
         assertEquals("+34", state.get("select_country_code"));
         assertEquals(2, state.get("gender"));
@@ -146,15 +120,12 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4VerifyPhoneByOtpAndResend() throws Exception {
+    public void j4VerifyPhoneByOtpAndResend() {
         String[] c = contact();
         provider(c, "verified", "0");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtil.authResponse(host, null, ApiClient.getApiInterface().loginUser("email", "t", c[0], "secret1",
-                null, null, 1, "en", "+34", "$").execute().body(), null);
+        CommonUtil.authResponse(launch(Activity.class), null, logIn(c[0], "secret1"), null);
         OTPActivity otp = follow(OTPActivity.class);
-        assertEquals(otp.getString(R.string.otp_sent_to, "+34 " + c[1]),
-                ((TextView) otp.findViewById(R.id.tv_otp_number)).getText().toString());
+        assertEquals(otp.getString(R.string.otp_sent_to, "+34 " + c[1]), text(otp, R.id.tv_otp_number));
         String id = String.valueOf(MyApp.myPref.getproviderId());
         String first = (String) hook("otp", "provider_id", id).get("verify_otp");
 
@@ -167,8 +138,8 @@ public class StartJobsTest extends AppTestBase {
         type(otp, R.id.edt_otp, (String) hook("otp", "provider_id", id).get("verify_otp"));
         click(otp, R.id.tv_verify_otp);
         waitUntil(() -> otp.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(1, hook("state", "provider_id", id).get("verified"));
+        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(1, state("provider_id", id, "verified"));
     }
 
     @Test
@@ -186,7 +157,7 @@ public class StartJobsTest extends AppTestBase {
         ((CountryCodePicker) login.findViewById(R.id.ccp_login)).setCountryForPhoneCode(34);
         loginScreenLogin(login, c[1], "secret1");
         waitUntil(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started());
         assertEquals(c[0], MyApp.myPref.getEmail());
         assertEquals("email", MyApp.myPref.getloginType());
     }
@@ -201,7 +172,7 @@ public class StartJobsTest extends AppTestBase {
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent()
                 .putExtra(GoogleSignIn.EXTRA_ACCOUNT, new GoogleSignInAccount("g-" + email, email, "Gil Mora")));
         RequiredInformationActivity required = follow(RequiredInformationActivity.class);
-        assertEquals(email, ((EditText) required.findViewById(R.id.edt_email_req_info)).getText().toString());
+        assertEquals(email, text(required, R.id.edt_email_req_info));
         assertEquals("google", MyApp.myPref.getloginType());
         assertEquals("Gil Mora", MyApp.myPref.getproviderName());
     }
@@ -217,7 +188,7 @@ public class StartJobsTest extends AppTestBase {
         shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra(LoginManager.EXTRA_ID, "fb-" + c[1])
                 .putExtra(LoginManager.EXTRA_NAME, "Ana Lopez").putExtra(LoginManager.EXTRA_EMAIL, c[0]));
         waitUntil(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started());
         assertEquals("facebook", MyApp.myPref.getloginType());
         assertEquals(c[0], MyApp.myPref.getEmail());
     }
@@ -225,8 +196,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void j8RequiredInformationThenOtp() throws Exception {
         String[] c = contact();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtil.authResponse(host, null, ApiClient.getApiInterface().loginUser("facebook", "t", null, null,
+        CommonUtil.authResponse(launch(Activity.class), null, ApiClient.getApiInterface().loginUser("facebook", "t", null, null,
                 "Leo Diaz", "fb-" + c[1], 1, "en", "0", "$").execute().body(), null);
         RequiredInformationActivity required = follow(RequiredInformationActivity.class);
         type(required, R.id.edt_email_req_info, c[0]);
@@ -241,26 +211,24 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9ResetForgottenPasswordByOtp() throws Exception {
+    public void j9ResetForgottenPasswordByOtp() {
         String[] c = contact();
         provider(c);
         LoginActivity login = openLogin();
         click(login, R.id.tv_loginForgotPass);
-        Dialog ask = dialog();
+        Dialog ask = dialogWith(R.id.edt_forgotPassContact);
         ((CountryCodePicker) ask.findViewById(R.id.ccp_forgotPass)).setCountryForPhoneCode(34);
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText(c[1]);
         click(ask.findViewById(R.id.tv_simple_dialog_positive));
-        waitUntil(() -> dialog() != ask);
-        Dialog change = dialog();
+        Dialog change = dialogWith(R.id.tiedt_editChangePass_old);
         String otp = (String) hook("otp", "contact_number", c[1], "select_country_code", "+34").get("reset_otp");
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_old)).setText(otp);
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_new)).setText("newpass1");
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_confirm)).setText("newpass1");
         click(change.findViewById(R.id.tv_simple_dialog_positive));
         waitUntil(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(1, ApiClient.getApiInterface().loginUser("email", "t", c[0], "newpass1", null, null, 1,
-                "en", "+34", "$").execute().body().getStatus());
+        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(1, logIn(c[0], "newpass1").getStatus());
     }
 
     @Test
@@ -270,39 +238,35 @@ public class StartJobsTest extends AppTestBase {
         LoginActivity login = openLogin();
         loginScreenLogin(login, c[0], "secret1");
         ApprovalActivity approval = follow(ApprovalActivity.class);
-        assertEquals(approval.getString(R.string.api_msg_16),
-                ((TextView) approval.findViewById(R.id.tv_approvalMessage)).getText().toString());
+        assertEquals(approval.getString(R.string.api_msg_16), text(approval, R.id.tv_approvalMessage));
         click(approval, R.id.btn_approvalLogout);
-        assertEquals(SelectLanguageAndCurrency.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SelectLanguageAndCurrency.class.getName(), started());
         assertFalse(MyApp.myPref.isProviderLogin());
     }
 
     @Test
     public void j11LogOutFromDrawer() {
         signIn(contact()[0]);
-        MainActivity main = home();
-        click(main, R.id.ll_nav_logOut);
-        Dialog confirm = dialog();
+        click(home(), R.id.ll_nav_logOut);
+        Dialog confirm = dialogWith(R.id.btn_left_simple_dialog);
         assertTrue(confirm.isShowing());
         click(confirm.findViewById(R.id.btn_left_simple_dialog));
-        assertEquals(SelectLanguageAndCurrency.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SelectLanguageAndCurrency.class.getName(), started());
         assertFalse(MyApp.myPref.isProviderLogin());
     }
 
     @Test
     public void j12ChangeCurrencyFromDrawer() {
         int id = signIn(contact()[0]).getProviderId();
-        MainActivity main = home();
-        click(main, R.id.ll_nav_pref);
-        SelectLanguageAndCurrency screen = follow(SelectLanguageAndCurrency.class);
+        SelectLanguageAndCurrency screen = fromDrawer(R.id.ll_nav_pref, SelectLanguageAndCurrency.class);
         Spinner currency = screen.findViewById(R.id.spn_selectCurrency);
         waitUntil(() -> currency.getAdapter() != null);
         currency.setSelection(2);
         click(screen, R.id.btn_selectLanAndCountry);
         waitUntil(() -> screen.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started());
         assertEquals("£", MyApp.myPref.getCurrency());
-        assertEquals("£", hook("state", "provider_id", String.valueOf(id)).get("select_currency"));
+        assertEquals("£", state("provider_id", id, "select_currency"));
         assertNotEquals(0, MyApp.myPref.getproviderId());
     }
 }

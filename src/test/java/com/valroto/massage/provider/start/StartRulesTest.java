@@ -37,20 +37,13 @@ import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.util.CommonUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the start jobs rest on: status routing, messages, log-out and the form checks. */
 public class StartRulesTest extends AppTestBase {
 
     private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static String started() {
-        Intent next = nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
+        return launch(Activity.class);
     }
 
     private static void session() {
@@ -110,7 +103,7 @@ public class StartRulesTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), started());
 
         MyApp.myPref.cleanPref();
-        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        SignUpActivity screen = launch(SignUpActivity.class);
         CommonUtil.authResponse(screen, screen.findViewById(R.id.tv_toolbar_title), auth("a@b.c", "600", 1, 0), null);
         idle();
         assertNull(started());
@@ -122,7 +115,7 @@ public class StartRulesTest extends AppTestBase {
     public void languageScreenOfflineSaysSoWithoutSpinner() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        SelectLanguageAndCurrency screen = Robolectric.buildActivity(SelectLanguageAndCurrency.class).setup().get();
+        SelectLanguageAndCurrency screen = launch(SelectLanguageAndCurrency.class);
         idle();
         assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
         assertEquals(screen.getString(R.string.no_internet), snackbar(screen));
@@ -163,34 +156,27 @@ public class StartRulesTest extends AppTestBase {
 
     @Test
     public void signUpRefusesBadInput() {
-        String[][] cases = {
-                // name, email, password, confirm, phone, expected error (field id, string)
-                {"", "e@x.io", "secret1", "secret1", "600", "edt_first_name", "empty_name"},
-                {"Eva", "", "secret1", "secret1", "600", "edt_email", "empty_email"},
-                {"Eva", "e@x", "secret1", "secret1", "600", "edt_email", "valid_email"},
-                {"Eva", "e@x.io", "", "", "600", "edt_password", "empty_password"},
-                {"Eva", "e@x.io", "sec1", "sec1", "600", "edt_password", "pass_short_msg"},
-                {"Eva", "e@x.io", "secret1", "", "600", "edt_confirm_pass", "empty_con_password"},
-                {"Eva", "e@x.io", "secret1", "secret2", "600", "edt_confirm_pass", "check_pass_confirmPass"},
-                {"Eva", "e@x.io", "secret1", "secret1", "", "edt_contact_num", "empty_mobileno"}};
-        int[] fields = {R.id.edt_first_name, R.id.edt_email, R.id.edt_password, R.id.edt_confirm_pass, R.id.edt_contact_num};
-        for (String[] c : cases) {
-            SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-            for (int i = 0; i < fields.length; i++) ((EditText) screen.findViewById(fields[i])).setText(c[i]);
-            screen.findViewById(R.id.checkbox_terms_condi_sign_up).performClick();
-            click(screen, R.id.tv_sign_up);
-            EditText field = screen.findViewById(screen.getResources().getIdentifier(c[5], "id", screen.getPackageName()));
-            int message = screen.getResources().getIdentifier(c[6], "string", screen.getPackageName());
-            assertEquals(c[6], screen.getString(message), String.valueOf(field.getError()));
-            assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
-        }
-        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        SignUpActivity screen = launch(SignUpActivity.class);
+        screen.findViewById(R.id.checkbox_terms_condi_sign_up).performClick();
+        int[] f = {R.id.edt_first_name, R.id.edt_email, R.id.edt_password, R.id.edt_confirm_pass, R.id.edt_contact_num};
+        int b = R.id.tv_sign_up;
+        refused(screen, f, new String[]{"", "e@x.io", "secret1", "secret1", "600"}, b, f[0], R.string.empty_name);
+        refused(screen, f, new String[]{"Eva", "", "secret1", "secret1", "600"}, b, f[1], R.string.empty_email);
+        refused(screen, f, new String[]{"Eva", "e@x", "secret1", "secret1", "600"}, b, f[1], R.string.valid_email);
+        refused(screen, f, new String[]{"Eva", "e@x.io", "", "", "600"}, b, f[2], R.string.empty_password);
+        refused(screen, f, new String[]{"Eva", "e@x.io", "sec1", "sec1", "600"}, b, f[2], R.string.pass_short_msg);
+        refused(screen, f, new String[]{"Eva", "e@x.io", "secret1", "", "600"}, b, f[3], R.string.empty_con_password);
+        refused(screen, f, new String[]{"Eva", "e@x.io", "secret1", "secret2", "600"}, b, f[3], R.string.check_pass_confirmPass);
+        refused(screen, f, new String[]{"Eva", "e@x.io", "secret1", "secret1", ""}, b, f[4], R.string.empty_mobileno);
+
+        // Without the terms ticked nothing is sent either.
+        SignUpActivity unticked = launch(SignUpActivity.class);
         String[] good = {"Eva", "e@x.io", "secret1", "secret1", "600"};
-        for (int i = 0; i < fields.length; i++) ((EditText) screen.findViewById(fields[i])).setText(good[i]);
-        click(screen, R.id.tv_sign_up);
+        for (int i = 0; i < f.length; i++) type(unticked, f[i], good[i]);
+        click(unticked, b);
         idle();
-        assertEquals(screen.getString(R.string.term_condition), snackbar(screen));
-        assertEquals(View.GONE, screen.findViewById(R.id.rl_progressbar_full).getVisibility());
+        assertEquals(unticked.getString(R.string.term_condition), snackbar(unticked));
+        assertEquals(View.GONE, unticked.findViewById(R.id.rl_progressbar_full).getVisibility());
     }
 
     @Test
@@ -199,7 +185,7 @@ public class StartRulesTest extends AppTestBase {
         new ForgotPasswordDialog(host).setActionListener((code, contact) -> {
             throw new AssertionError("sent without a number");
         }).showDialog(true);
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = dialogWith(R.id.edt_forgotPassContact);
         click(ask.findViewById(R.id.tv_simple_dialog_positive));
         assertEquals(host.getString(R.string.enterContactNumber),
                 String.valueOf(((EditText) ask.findViewById(R.id.edt_forgotPassContact)).getError()));
@@ -211,7 +197,7 @@ public class StartRulesTest extends AppTestBase {
                     sent[1] = password;
                 });
         change.showDialog(true);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialogWith(R.id.tiedt_editChangePass_old);
         EditText otp = d.findViewById(R.id.tiedt_editChangePass_old);
         EditText pass = d.findViewById(R.id.tiedt_editChangePass_new);
         EditText confirm = d.findViewById(R.id.tiedt_editChangePass_confirm);

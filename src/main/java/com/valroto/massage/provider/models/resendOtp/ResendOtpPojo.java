@@ -1,27 +1,9 @@
 package com.valroto.massage.provider.models.resendOtp;
 
-import com.google.gson.annotations.SerializedName;
+import com.valroto.massage.provider.models.BaseModel;
 
-public class ResendOtpPojo {
-
-    @SerializedName("message_code")
-    private int messageCode;
-
-    @SerializedName("message")
-    private String message;
-
-    @SerializedName("status")
-    private int status;
-
-    public int getMessageCode() {
-        return messageCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getStatus() {
-        return status;
-    }
+/**
+ * The reply to resend-otp-verification: only its status and message code are read.
+ */
+public class ResendOtpPojo extends BaseModel {
 }

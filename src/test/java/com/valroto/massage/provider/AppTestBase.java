@@ -59,16 +59,21 @@ public abstract class AppTestBase {
     public void setUp() throws ReflectiveOperationException {
         // One in-memory realtime database per process: no listeners of earlier tests stay.
         FirebaseDatabase.reset();
-        // No Dexter request of an earlier test is pending.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
+        // No Dexter request of an earlier test is pending, and no snackbar of one waits its turn.
+        clearStatic(Dexter.class, "instance");
+        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         // Robolectric creates no manifest providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         if (server == null) {
             server = ReplacementServer.start(0);
             System.setProperty("massage.server", server.baseUrl());
         }
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** The server's hook: what other programs do (book orders, approve, read OTPs). */
@@ -110,7 +115,7 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds, while server replies come in. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

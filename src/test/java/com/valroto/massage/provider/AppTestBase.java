@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.karumi.dexter.Dexter;
 import com.squareup.picasso.PicassoProvider;
+import com.valroto.massage.provider.activity.ChattingActivity;
 import com.valroto.massage.provider.activity.MainActivity;
 import com.valroto.massage.provider.activity.ViewOrderActivity;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -62,6 +64,8 @@ public abstract class AppTestBase {
         // No Dexter request of an earlier test is pending, and no snackbar of one waits its turn.
         clearStatic(Dexter.class, "instance");
         clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
+        // A chat screen an earlier test left open is not in front.
+        ChattingActivity.isInChattingScreen = false;
         // Robolectric creates no manifest providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         if (server == null) {
@@ -183,11 +187,16 @@ public abstract class AppTestBase {
      * for is allowed, so its Dexter request ends and later requests are not refused as ongoing.
      */
     protected static MainActivity home() {
+        return homeScreen().get();
+    }
+
+    /** home(), with its controller to leave and return to it. */
+    protected static ActivityController<MainActivity> homeScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity home = launch(MainActivity.class);
-        waitUntil(() -> home.findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> screen.get().findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
         while (nextStarted() != null) ;
-        return home;
+        return screen;
     }
 
     /** Opens a drawer entry of home and follows it to its screen. */

@@ -301,8 +301,6 @@ public class ChattingActivity extends AppCompatActivity {
     }
 
     private void initialize() {
-        isInChattingScreen = true;
-
         listChat = new ArrayList<>();
         adapterChatting = new AdapterChatting(this, listChat, driverId);
     }
@@ -511,8 +509,14 @@ public class ChattingActivity extends AppCompatActivity {
             super.onBackPressed();
         }
         // The static flag tells other code whether this screen is in front. It is set in
-        // initialize and cleared here and in onPause.
+        // onResume and cleared here and in onPause.
         isInChattingScreen = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isInChattingScreen = true;
     }
 
     @Override

@@ -472,11 +472,10 @@ public class EditProfileActivity extends AppCompatActivity {
         // entries are zero-padded to two digits, e.g. "05 Km"
         int pos = stringsList.indexOf(String.format(Locale.US, "%02d Km", MyApp.myPref.getserviceRadius()));
 
-        // Sets the default country from the saved name code, then the phone code, then resets to
-        // that default so the picker shows it.
+        // Sets the default country from the saved name code, then shows the account's own country
+        // code, such as "+44", so a save sends it back unchanged; without one, the default shows.
         ccpEditProfile.setDefaultCountryUsingNameCode(MyApp.myPref.getSelectedCountryCodeNm());
-        ccpEditProfile.setCountryForPhoneCode(MyApp.myPref.getSelectedCountryCodeInt());
-        ccpEditProfile.resetToDefaultCountry();
+        ccpEditProfile.setFullNumber(MyApp.myPref.getSelectedCountryCode());
 
         // Posted so the selection applies once the spinner has processed its adapter. It replaces
         // the selection made in setMaxBookQuantity.

@@ -61,8 +61,9 @@ public class AdapterServiceProviding extends RecyclerView.Adapter<AdapterService
             int sts = providerServiceListItems.get(position).getProviderServiceStatus();
             String status = CommonUtil.serviceStatus(holder.tvSpStatus.getContext(), sts);
             holder.tvSpStatus.setText(status);
-            // A current status of 0 means off; any other value turns the switch on. That runs the
-            // listener set in the holder constructor, which updates colours and the on/off label.
+            // A current status of 0 means off; any other value turns the switch on. A change runs
+            // the listener set in the holder constructor, which updates colours and the on/off
+            // label; a new holder starts off, and its layout shows the off label.
             if (providerServiceListItems.get(position).getProviderServiceCurrentStatus() == 0) {
                 holder.switchSpStatus.setChecked(false);
 

@@ -319,6 +319,7 @@ public class NewOrderFragment extends Fragment {
         MyApp.myPref.getServiceList();
         int providerStatus = MyApp.myPref.getproviderCurrentStatus();
         if (tv_servicesName != null && provider_profile_img != null) {
+            tv_providerName.setText(MyApp.myPref.getproviderName());
             tv_service_distance.setText(MyApp.myPref.getserviceRadius() + " Km");
             if (!TextUtils.isEmpty(serviceImage)) {
                 // Width 500 with height 0 keeps the image's aspect ratio, and the default image

@@ -129,6 +129,8 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
             }
             // Chat message
             case 0: {
+                // The open chat screen shows the message itself.
+                if (ChattingActivity.isInChattingScreen) return;
                 // Chat replaces any code-based text with the sender's name and the "desc" field.
                 title = data.get("title");
                 message = data.get("desc");

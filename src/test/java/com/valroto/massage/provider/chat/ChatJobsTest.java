@@ -1,6 +1,7 @@
 package com.valroto.massage.provider.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 import android.net.Uri;
@@ -16,10 +17,13 @@ import com.valroto.massage.provider.activity.MainActivity;
 import com.valroto.massage.provider.activity.ViewOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** J25-J27: the chat list, chatting with a customer, and pushes. */
@@ -126,15 +130,26 @@ public class ChatJobsTest extends ChatTestBase {
         waitUntil(() -> "Carla Ruiz".equals(text(details, R.id.tv_viewOrder_customerName)));
 
         // A message as the customer's app sends it.
-        deliver(Map.of("user_id", "u_" + customerId, "title", "Carla Ruiz", "desc", "Are you close?",
-                "user_img", "", "user_service_name", "Customer", "user_fcm_token", "fcm-push@chat.test"));
+        Map<String, String> message = new HashMap<>(Map.of("user_id", "u_" + customerId, "title", "Carla Ruiz",
+                "desc", "Are you close?", "user_img", "", "user_service_name", "Customer", "user_fcm_token", "fcm-push@chat.test"));
+        deliver(message);
         Notification chatNote = notification(0);
         assertEquals("Are you close?", chatNote.extras.getString(Notification.EXTRA_TEXT));
-        ChattingActivity chat = launch(ChattingActivity.class, tap(chatNote));
+        ActivityController<ChattingActivity> open = Robolectric.buildActivity(ChattingActivity.class, tap(chatNote)).setup();
+        ChattingActivity chat = open.get();
         assertEquals("Carla Ruiz", text(chat, R.id.tv_chat_with_name_chatting));
         type(chat, R.id.edt_msg_chatting, "Five minutes");
         click(chat, R.id.iv_send_msg_btn);
         waitUntil(() -> pushesTo("fcm-push@chat.test").size() == 1);
+
+        // While the chat is in front, also back from the background, a message adds no notification.
+        message.put("desc", "Still there?");
+        open.pause().stop().restart().start().resume();
+        deliver(message);
+        assertNull(notification(0));
+        open.pause();
+        deliver(message);
+        assertEquals("Still there?", notification(0).extras.getString(Notification.EXTRA_TEXT));
 
         service.onNewToken("fresh-token");
         assertEquals("fresh-token", MyApp.myPref.getFirebaseToken());

@@ -23,9 +23,11 @@ import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.activity.AddLocationActivity;
 import com.valroto.massage.provider.activity.ChangePasswordActivity;
 import com.valroto.massage.provider.activity.EditProfileActivity;
+import com.valroto.massage.provider.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +69,10 @@ public class ProfileJobsTest extends AppTestBase {
     public void j14EditProfileWithPhoto() throws Exception {
         String id = signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        EditProfileActivity screen = fromDrawer(R.id.ll_nav_profile, EditProfileActivity.class);
+        ActivityController<MainActivity> back = homeScreen();
+        click(back.get(), R.id.ll_nav_profile);
+        EditProfileActivity screen = follow(EditProfileActivity.class);
+        back.pause().stop();
         assertEquals("Ana Lopez", text(screen, R.id.edt_main_editProfile_firstName));
         assertEquals("Old Street 1", text(screen, R.id.edt_main_editProfile_homeLocation));
 
@@ -97,7 +102,11 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Old Street 1", state.get("address"));
         assertTrue(((String) state.get("profile_image")).contains("/uploads/"));
         assertEquals(state.get("profile_image"), MyApp.myPref.getProfileImage());
-        assertEquals("Ana Gil", text(home(), R.id.tv_nav_name));
+        // The account's country code, which the picker was left at, is kept.
+        assertEquals("+34", state.get("select_country_code"));
+        back.restart().start().resume();
+        assertEquals("Ana Gil", text(back.get(), R.id.tv_nav_name));
+        assertEquals("Ana Gil", text(back.get(), R.id.tv_providerName));
     }
 
     @Test

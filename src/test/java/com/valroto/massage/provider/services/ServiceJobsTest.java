@@ -77,6 +77,7 @@ public class ServiceJobsTest extends ServicesTestBase {
         click(sw);
         waitUntil(() -> state("provider_service_id", auth.getProviderServiceId(), "current_status").equals(0));
         assertEquals("Off", text(row, R.id.tv_sp_on_off));
+        assertEquals("Off", text(row(launch(ServiceProvideActivity.class), R.id.rv_serviceProviding, 1, 0), R.id.tv_sp_on_off));
         click(sw);
         waitUntil(() -> state("provider_service_id", auth.getProviderServiceId(), "current_status").equals(1));
     }

@@ -200,7 +200,6 @@ public class NewOrderFragment extends Fragment {
         changeStoreStatus();
         prepareForOrders();
         statusChangeInterface.onTabVisible(this);
-        tv_providerName.setText(MyApp.myPref.getproviderName());
         sfNewOrder.setOnRefreshListener(() -> statusChangeInterface.onOrderRefreshed());
     }
 

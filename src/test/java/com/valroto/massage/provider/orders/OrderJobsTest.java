@@ -31,7 +31,6 @@ import com.valroto.massage.provider.activity.ViewOrderActivity;
 import com.valroto.massage.provider.retrofit.ApiClient;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -88,9 +87,8 @@ public class OrderJobsTest extends OrdersTestBase {
     @Test
     public void theSwitchTakesTheProviderOnlineAndItStaysSoOnReturn() {
         provider("online@orders.test");
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = homeScreen();
         MainActivity home = screen.get();
-        waitUntil(() -> home.findViewById(R.id.sm_home_shimmer).getVisibility() == View.GONE);
         click(home, R.id.switch_storeStatus);
         // The app keeps the state the server took.
         waitUntil(() -> MyApp.myPref.getproviderCurrentStatus() == 1);

@@ -590,12 +590,13 @@ public class ReplacementServer {
                 completed = new ArrayList<>();
         List<Order> mine = providerOrders(p);
         for (Order o : mine) {
+            // Only a scheduled order (type 1) has a date and time for the provider; a now-order's is empty.
             Map<String, Object> row = map("order_id", o.id, "order_no", 100000L + o.id, "customer_name",
                     customers.get(o.customerId).name, "customer_gender", customers.get(o.customerId).gender,
                     "service_cat_name", serviceName(o.serviceId), "order_package_list", packageText(o),
                     "total_pay", o.total, "order_status", o.status, "order_type", o.type,
                     "order_payment_type", o.payType, "order_payment_status", o.paid, "lat_long", o.dest,
-                    "service_date_time", o.when.format(DATE_TIME));
+                    "service_date_time", o.type == 1 ? o.when.format(DATE_TIME) : "");
             if (o.status == 1) pending.add(row);
             else if (o.status == 2 || o.status == 3) accepted.add(row);
             else if (o.status >= 6 && o.status <= 8) processing.add(row);
@@ -664,6 +665,7 @@ public class ReplacementServer {
         List<Object> packageList = new ArrayList<>();
         groups.forEach((category, items) -> packageList.add(map("category_name", category, "packages", items)));
         String when = o.when.format(DATE_TIME);
+        // A now-order has no schedule time.
         return ok(Msg.SUCCESS, "order_id", o.id, "order_no", 100000L + o.id, "order_status", o.status,
                 "order_type", o.type, "order_payment_type", o.payType, "order_payment_status", o.paid,
                 "provider_pay_settle_status", 0, "provider_rating_status", o.rated, "customer_id", c.id,
@@ -672,7 +674,7 @@ public class ReplacementServer {
                 "flat_no", o.flatNo, "destination_lat_long", o.dest,
                 "pickup_lat_long", o.pickup.isEmpty() ? p.latLong : o.pickup, "pickup_address", p.address,
                 "additional_info", o.info, "service_cat_name", serviceName(o.serviceId),
-                "schedule_date_time", when, "service_date_time", when,
+                "schedule_date_time", o.type == 1 ? when : "", "service_date_time", when,
                 "service_date", o.when.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
                 "service_time", o.when.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)),
                 "item_total", o.itemTotal, "tax", o.tax, "tip", o.tip, "discount", o.discount,

@@ -60,6 +60,14 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.stopListening(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.stopListening(listener);
+    }
+
     @Override
     public String toString() {
         return "/" + TextUtils.join("/", path);

@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * the changes: on attaching, a child listener gets onChildAdded for each existing child in key
  * order and a value listener gets the current value; after each write, the listeners whose place
  * changed get their child events, then the value listeners their new value. A single-value
- * listener gets the current value once. Tests call reset() to empty the tree and drop all
+ * listener gets the current value once; a removed listener gets no more events. Tests call reset() to empty the tree and drop all
  * listeners, and read the tree through the same references and listeners as the app.
  */
 public class FirebaseDatabase {
@@ -70,6 +70,14 @@ public class FirebaseDatabase {
         if (keep) {
             places.add(place);
             listeners.add(listener);
+        }
+    }
+
+    synchronized void stopListening(Object listener) {
+        int i = listeners.indexOf(listener);
+        if (i >= 0) {
+            places.remove(i);
+            listeners.remove(i);
         }
     }
 

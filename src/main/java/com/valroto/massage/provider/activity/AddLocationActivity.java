@@ -99,6 +99,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
      * is listening to replaces the search text with a geocoded address.
      */
     private boolean isSetLocationText = false;
+    private retrofit2.Call<PlacesModel> placesCall;
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
 
@@ -133,7 +134,8 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 if (isSearched) {
 
                     // Text written by code lands here, so the list empties instead of searching
-                    // for the text just written.
+                    // for the text just written, and a reply still pending is dropped.
+                    if (placesCall != null) placesCall.cancel();
                     placeAdapter.updateData(null);
                     isSearched = false;
                 } else {
@@ -159,19 +161,23 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         CameraPosition cameraPosition = googleMap.getCameraPosition();
         double latitude = cameraPosition.target.latitude;
         double longitude = cameraPosition.target.longitude;
-        runOnUiThread(() -> {
-            if (isSetLocationText) {
-                String place = getPlaceFromLatLong(latitude, longitude);
-                // The text is written by code, so the watcher clears suggestions instead of
-                // querying.
-                isSearched = true;
-                edtAddLocationRiderSearch.setText(place);
-                isSetLocationText = false;
-                // Puts the move listener back, because it is removed while the camera animates to
-                // a picked suggestion.
-                googleMap.setOnCameraMoveListener(this);
-            }
-        });
+        // The geocoder may go to the network, so it runs off the main thread; the text is written
+        // back on it.
+        if (isSetLocationText) new Thread(() -> {
+            String place = getPlaceFromLatLong(latitude, longitude);
+            runOnUiThread(() -> {
+                if (isSetLocationText) {
+                    // The text is written by code, so the watcher clears suggestions instead of
+                    // querying.
+                    isSearched = true;
+                    edtAddLocationRiderSearch.setText(place);
+                    isSetLocationText = false;
+                    // Puts the move listener back, because it is removed while the camera animates
+                    // to a picked suggestion.
+                    googleMap.setOnCameraMoveListener(this);
+                }
+            });
+        }).start();
 
     }
 
@@ -321,7 +327,9 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
 
     private void placeApiCall(String query) {
         Log.d(TAG, "placeApiCall: " + query);
-        retrofit2.Call<PlacesModel> placesCall = ApiClient.getMapApiInterface().getPlaceData(query);
+        // Only the reply to the newest query fills the list; a cancelled one goes to onFailure.
+        if (placesCall != null) placesCall.cancel();
+        placesCall = ApiClient.getMapApiInterface().getPlaceData(query);
 
         placesCall.enqueue(new Callback<PlacesModel>() {
             @Override
@@ -423,6 +431,17 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient1, this);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fix still pending when the screen goes is no longer asked for, and both clients let go.
+        if (mGoogleApiClient1 != null && mGoogleApiClient1.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient1, this);
+            mGoogleApiClient1.disconnect();
+        }
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     protected synchronized void buildGoogleApiClient() {

@@ -257,8 +257,13 @@ public class AddPackageActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.btn_addPkg:
-                // Fields are read and parsed only after validation passes.
+                // Fields are read and parsed only after validation passes. Without loaded
+                // categories there is none to pick, and nothing is sent.
                 if (checkEnteredData()) {
+                    if (spnAddPkgCat.getSelectedItem() == null) {
+                        CommonUtil.snackBarToast(tvToolbarTitle, getString(R.string.empty_pack_cat));
+                        break;
+                    }
                     saveDataInString();
                     addPackageApiCall();
                 }

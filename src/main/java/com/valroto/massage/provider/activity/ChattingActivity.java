@@ -83,6 +83,10 @@ public class ChattingActivity extends AppCompatActivity {
     private boolean isGetAllMessages;
     private FirebaseDatabase database;
     private DatabaseReference refUserToChatWith, refChatWithToUser, referenceUser, referenceChatWith, refFcmToken;
+    // The lasting listeners, removed when the screen is destroyed.
+    private DatabaseReference refChatWithToken;
+    private ChildEventListener messageListener;
+    private ValueEventListener tokenListener;
     private static final String TAG = "===chatting";
     private String driverId, msg, driverName, chatWithId, chatWithFCMToken, chatWithName, chatWithImage,chatWithServicesName;
     private List<ModelChatting> listChat;
@@ -129,12 +133,13 @@ public class ChattingActivity extends AppCompatActivity {
         referenceUser = database.getReference().child("foxMassage_chat").child("users").child(driverId);
         referenceChatWith = database.getReference().child("foxMassage_chat").child("users").child(chatWithId);
         refFcmToken = database.getReference().child("foxMassage_chat").child("fcm_token").child(driverId);
-        refUserToChatWith.addChildEventListener(new ChildEventListener() {
+        refUserToChatWith.addChildEventListener(messageListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 // only new messages after the initial load are appended here
                 if (isGetAllMessages) {
                     modelChatting = dataSnapshot.getValue(ModelChatting.class);
+                    modelChatting.date = CommonUtil.getCurrentTime(modelChatting.date);
                     listChat.add(modelChatting);
                     // The first message in an empty list gets a full refresh. Later messages get
                     // an insert at the tail.
@@ -355,12 +360,13 @@ public class ChattingActivity extends AppCompatActivity {
         Log.d(TAG, "getChatWithFCMToken: " + mFirebaseDatabase.getReference().child("foxMassage_chat"));
         Log.d(TAG, "getChatWithFCMToken: " + mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token"));
         Log.d(TAG, "getChatWithFCMToken: " + chatWithId);
-        DatabaseReference mRef = mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token").child(chatWithId);
+        DatabaseReference mRef = refChatWithToken = mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token").child(chatWithId);
         Log.d(TAG, "getChatWithFCMToken: " + mRef.getKey());
-        // This listener stays registered, so a token change later still updates chatWithFCMToken.
+        // This listener stays registered until the screen is destroyed, so a token change later
+        // still updates chatWithFCMToken.
         // Until the first callback arrives, the token keeps whatever value it had. With several
         // children, the last one wins.
-        mRef.addValueEventListener(new ValueEventListener() {
+        mRef.addValueEventListener(tokenListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Object value = dataSnapshot.getValue();
@@ -511,6 +517,13 @@ public class ChattingActivity extends AppCompatActivity {
         // The static flag tells other code whether this screen is in front. It is set in
         // onResume and cleared here and in onPause.
         isInChattingScreen = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (messageListener != null) refUserToChatWith.removeEventListener(messageListener);
+        if (tokenListener != null) refChatWithToken.removeEventListener(tokenListener);
+        super.onDestroy();
     }
 
     @Override

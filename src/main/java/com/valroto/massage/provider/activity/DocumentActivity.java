@@ -293,16 +293,24 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
 
     /**
      * Runs the MediaStore query synchronously on the calling thread, because loadInBackground is
-     * called directly. Only the DATA column of the first row is read.
+     * called directly. Only the DATA column of the first row is read; an image without one is
+     * copied into the cache, and the copy's path is returned.
      */
     private String getRealPathFromURI(Uri uri) {
         String[] projection = { MediaStore.Images.Media.DATA };
         CursorLoader loader = new CursorLoader(this, uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
+        String result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            result = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
+        if (result == null) {
+            result = CommonUtil.copyToCache(this, uri);
+        }
         Log.d(TAG, "getRealPathFromURI: "+result);
         return result;
     }

@@ -283,7 +283,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
     /**
      * Resolves a content URI to a file path through the MediaStore DATA column. With no cursor it
-     * returns the URI's own path. With an empty column value it returns the whole URI string.
+     * returns the URI's own path. With an empty column value it copies the image into the cache
+     * and returns the copy's path.
      */
     private String getRealPathFromURIPath(Uri contentURI, Activity activity) {
         String uri = "";
@@ -299,7 +300,7 @@ public class EditProfileActivity extends AppCompatActivity {
             cursor.close();
         }
         if (TextUtils.isEmpty(uri))
-            return contentURI.toString();
+            return CommonUtil.copyToCache(activity, contentURI);
 
         return uri;
     }
@@ -446,9 +447,9 @@ public class EditProfileActivity extends AppCompatActivity {
             MyApp.myPref.setEmail(responseModel.getEmail());
             MyApp.myPref.setcontactNumber(responseModel.getContactNumber());
             MyApp.myPref.setSelectedCountryCode(responseModel.getSelectCountryCode());
-            // Stores the picker's default country code and the selected country's name code.
-            // setProfileData reads both back to restore the picker.
-            MyApp.myPref.setSelectedCountryCodeInt(ccpEditProfile.getDefaultCountryCodeAsInt());
+            // Stores the selected country's code and name code. setProfileData reads the name code
+            // back as the picker's default.
+            MyApp.myPref.setSelectedCountryCodeInt(ccpEditProfile.getSelectedCountryCodeAsInt());
             MyApp.myPref.setSelectedCountryCodeNm(ccpEditProfile.getSelectedCountryNameCode());
             // Refills the form from the preferences just saved.
             setProfileData();

@@ -378,10 +378,12 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
         }
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
 
-        newOrderFragment = new NewOrderFragment();
-        acceptedOrderFragment = new AcceptedOrderFragment();
-        processingOrderFragment = new ProcessingOrderFragment();
-        completedOrderFragment = new CompletedOrderFragment();
+        // After a recreate the pager shows the tabs the system restored, which onAttachFragment
+        // already put in these fields; only missing ones are made here.
+        if (newOrderFragment == null) newOrderFragment = new NewOrderFragment();
+        if (acceptedOrderFragment == null) acceptedOrderFragment = new AcceptedOrderFragment();
+        if (processingOrderFragment == null) processingOrderFragment = new ProcessingOrderFragment();
+        if (completedOrderFragment == null) completedOrderFragment = new CompletedOrderFragment();
 
         adapter.addFragment(newOrderFragment, getString(R.string.New));
         adapter.addFragment(acceptedOrderFragment, getString(R.string.Accepted));
@@ -391,6 +393,15 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
         // With four pages, a limit of 4 keeps every page in memory, so the fragments referenced
         // above stay alive while swiping.
         viewPager.setOffscreenPageLimit(4);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof NewOrderFragment) newOrderFragment = (NewOrderFragment) fragment;
+        if (fragment instanceof AcceptedOrderFragment) acceptedOrderFragment = (AcceptedOrderFragment) fragment;
+        if (fragment instanceof ProcessingOrderFragment) processingOrderFragment = (ProcessingOrderFragment) fragment;
+        if (fragment instanceof CompletedOrderFragment) completedOrderFragment = (CompletedOrderFragment) fragment;
     }
 
     @Override
@@ -460,9 +471,9 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
                     .setRightBtn(true, getString(R.string.cancel))
                     .setLeftBtn(true, getString(R.string.logout))
                     .setCancelable(true)
-                    .setOnDialogConnListener((isLeftClick, dialog) -> {
+                    .setOnDialogConnListener((isRightClick, dialog) -> {
                         simpleDialog.dismiss();
-                        if (!isLeftClick) {
+                        if (!isRightClick) {
                             CommonUtil.logOutFromApp(this);
                         }
                     })
@@ -691,6 +702,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
 
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
+                    homeOrderResponseError(getString(R.string.api_fail_error));
                 }
             });
         } else {

@@ -156,7 +156,7 @@ public class RequiredInformationActivity extends AppCompatActivity {
                                         // The code string saved above comes from the response. The
                                         // int and name code saved here come from the picker.
                                         if (null != ccpreqInfo) {
-                                            MyApp.myPref.setSelectedCountryCodeInt(ccpreqInfo.getDefaultCountryCodeAsInt());
+                                            MyApp.myPref.setSelectedCountryCodeInt(ccpreqInfo.getSelectedCountryCodeAsInt());
                                             MyApp.myPref.setSelectedCountryCodeNm(ccpreqInfo.getSelectedCountryNameCode());
                                         }
                                         CommonUtil.goToOTPActivity(RequiredInformationActivity.this);

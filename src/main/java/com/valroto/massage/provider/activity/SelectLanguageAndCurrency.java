@@ -250,10 +250,10 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
     private void updateSetting() {
         int language_postion = spnSelectLanguage.getSelectedItemPosition();
         int currencyPosition = spnSelectCurrency.getSelectedItemPosition();
-        // "$" is used only when the currency list never loaded; the stored currency preference is
-        // then left as it was.
+        // "$" is used only when no currency list loaded or it was empty; the stored currency
+        // preference is then left as it was.
         String currencySymbol = "$";
-        if (currencyList != null) {
+        if (currencyList != null && currencyPosition >= 0) {
             //setting currency
             currencySymbol = currencyList.get(currencyPosition).getCurrencySymbol();
             //saving currency symbol in preference.

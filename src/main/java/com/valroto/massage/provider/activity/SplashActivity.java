@@ -22,6 +22,7 @@ import java.util.Locale;
 
 public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,14 @@ public class SplashActivity extends AppCompatActivity {
     private void initialization() {
         CommonUtil.printHashKey(this);
         getToken();
-        new Handler().postDelayed(() -> showLoginButton(), 2000);
+        handler.postDelayed(() -> showLoginButton(), 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its wait ends opens no log-in screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void getToken() {

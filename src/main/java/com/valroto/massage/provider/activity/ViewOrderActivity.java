@@ -218,7 +218,7 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
         if (mMediaPlayer == null) {
             mediaPayerIni();
         }
-        Log.d(TAG, "playRing:playing " + mMediaPlayer.isPlaying());
+        Log.d(TAG, "playRing:playing " + (mMediaPlayer != null && mMediaPlayer.isPlaying()));
         Log.d(TAG, "playRing:mpay " + mMediaPlayer);
 
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
@@ -229,8 +229,9 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     /**
-     * The player is given the ring stream and prepared only while the ring volume is above zero. A
-     * data-source failure is logged and leaves an unprepared player in mMediaPlayer.
+     * The player is given the ring stream and prepared only while the ring volume is above zero.
+     * With the volume at zero or a data-source failure, the unprepared player is released, so
+     * playRing starts nothing.
      */
     private void mediaPayerIni() {
         if (mMediaPlayer == null) {
@@ -244,9 +245,12 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                     mMediaPlayer.prepare();
                     mMediaPlayer.setLooping(true);
+                } else {
+                    stopRing();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                stopRing();
             }
         }
     }
@@ -591,15 +595,16 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
             int bookngType = orderDetailsResponse.getOrderType();
 
             // Server times in "yyyy-MM-dd HH:mm:ss" are reformatted to a weekday-day-month-year
-            // date and a 12-hour time, so "14:30:00" becomes "02:30 PM".
+            // date and a 12-hour time, so "14:30:00" becomes "02:30 PM". A missing or unreadable
+            // time gives empty text.
             SimpleDateFormat sdfDrive = new SimpleDateFormat("EEE dd-MMM, yyyy");
             SimpleDateFormat sdfShowTime = new SimpleDateFormat("hh:mm aa");
 
-            String scheduleDate = sdfDrive.format(scheduleDateTime);
-            String scheduleTime = sdfShowTime.format(scheduleDateTime);
+            String scheduleDate = scheduleDateTime == null ? "" : sdfDrive.format(scheduleDateTime);
+            String scheduleTime = scheduleDateTime == null ? "" : sdfShowTime.format(scheduleDateTime);
 
-            String serviceDate = sdfDrive.format(servicedateTime);
-            String serviceTime = sdfShowTime.format(servicedateTime);
+            String serviceDate = servicedateTime == null ? "" : sdfDrive.format(servicedateTime);
+            String serviceTime = servicedateTime == null ? "" : sdfShowTime.format(servicedateTime);
 
 
             tvViewOrdercustomerName.setText(orderDetailsResponse.getCustomerName());
@@ -1006,16 +1011,16 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     /**
-     * The player is stopped and released only while it is playing. Clearing the field makes the
-     * next playRing build a new player; a player that is not playing is kept as is.
+     * The player is stopped while it is playing, and released in any case. Clearing the field makes
+     * the next playRing build a new player.
      */
     private void stopRing() {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                mMediaPlayer = null;
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 

@@ -144,6 +144,7 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
                 public void onFailure(Call<PackageListResponse> call, Throwable t) {
                     Log.d(TAG, getString(R.string.onFailure) + t);
                     rlProgressbarFull.setVisibility(visible(false));
+                    CommonUtil.snackBarToast(tvToolbarTitle, getString(R.string.api_fail_error));
                 }
             });
         } else {

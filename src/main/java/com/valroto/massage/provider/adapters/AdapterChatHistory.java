@@ -60,10 +60,14 @@ public class AdapterChatHistory extends RecyclerView.Adapter<AdapterChatHistory.
         holder.tvChatHistoryUserName.setText(model.userName);
         holder.tvChatHistoryLastMessage.setText(model.lastMsg);
         holder.tvChatHistoryActivateTime.setText(model.lastMsgTime);
-        // A null or empty profile URL skips the Picasso load, and the image view is left
-        // untouched.
+        // A null or empty profile URL skips the Picasso load, and a recycled row drops the earlier
+        // user's picture.
         if (!TextUtils.isEmpty(model.userProfile))
             Picasso.get().load(model.userProfile).into(holder.ivChatHistoryUserProfile);
+        else {
+            Picasso.get().cancelRequest(holder.ivChatHistoryUserProfile);
+            holder.ivChatHistoryUserProfile.setImageDrawable(null);
+        }
     }
 
     @Override

@@ -38,8 +38,8 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
     // Holder whose upload button was clicked last; target of the temp image/status updates
     private DocHolder docHolder;
     /**
-     * Set through setTempStatus. While true, rows without a file keep their current status and
-     * button text on rebind.
+     * Set through setTempStatus. While true, the row showing the picked preview keeps its image,
+     * status and button text on rebind while it has no file.
      */
     boolean isTemp;
 
@@ -76,7 +76,8 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
             String ds = getDocumentStatus(docHolder.tvDriverDocStatus.getResources(), docStatus);
             docHolder.tvDriverDocStatus.setText(ds);
         } else {
-            if (!isTemp) {
+            // Only the row showing the picked preview keeps it; other rows show no document.
+            if (!isTemp || docHolder != this.docHolder) {
                 docHolder.ivUploadDocItemImg.setImageDrawable(null);
                 docHolder.tvDriverDocStatus.setText(docHolder.tvDriverDocStatus.getResources().getString(R.string.no_document));
                 docHolder.btnUploadDocItem.setText(docHolder.btnUploadDocItem.getResources().getString(R.string.upload));

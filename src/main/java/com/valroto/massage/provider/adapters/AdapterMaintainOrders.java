@@ -113,8 +113,9 @@ public class AdapterMaintainOrders extends RecyclerView.Adapter<AdapterMaintainO
             }
 
 
-            String formattedDate = formatterDate.format(date);
-            String formattedTime = formatterTime.format(date);
+            // A date that was missing or did not parse gives empty text.
+            String formattedDate = date == null ? "" : formatterDate.format(date);
+            String formattedTime = date == null ? "" : formatterTime.format(date);
             String orderTypeString = holder.tvOrderTime.getResources().getString(R.string.now);
 
             // Order type 1 is a scheduled order and gets the date and time line. Any other type is

@@ -87,9 +87,9 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceHolder>
     }
 
     public void updateData(List<Prediction> placeModels) {
-        // Empties the previous list object before swapping. Passing the instance already held here
-        // therefore leaves the adapter with an empty list.
-        if (this.placeModels != null)
+        // Empties the previous list object before swapping, unless the caller passes that same
+        // list again.
+        if (this.placeModels != null && this.placeModels != placeModels)
             this.placeModels.clear();
 
         this.placeModels = placeModels;

@@ -16,11 +16,12 @@ public class CustomRecyclerViewDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Only the first and last positions are adjusted. With a single item both branches run: top
-     * ends at 0 and the doubled bottom is kept.
+     * Every item gets the space above and below; then only the first and last positions are
+     * adjusted. With a single item both branches run: top ends at 0 and the doubled bottom is kept.
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        outRect.top = outRect.bottom = space;
         int itemPosition = parent.getChildAdapterPosition(view);
         int itemCount = state.getItemCount();
         boolean isLast = itemPosition == (itemCount - 1);

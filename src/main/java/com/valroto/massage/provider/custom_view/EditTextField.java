@@ -194,12 +194,12 @@ public class EditTextField extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A release anywhere inside the right padding area counts as a clear tap. This includes
-        // the extra padding added for the button.
+        // While the button shows (padding was added for it), a release anywhere inside the right
+        // padding area counts as a clear tap.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float eventX = event.getX();
             int leftSide = (getMeasuredWidth()) - getPaddingRight();
-            if ((eventX - leftSide) >= 0) {
+            if (getPaddingRight() > mInitPaddingRight && (eventX - leftSide) >= 0) {
                 setError(null);
                 if (mClearEnable != null && mClearEnable==ClearEnable.ENABLE) {
                     setText("");

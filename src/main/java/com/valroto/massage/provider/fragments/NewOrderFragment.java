@@ -250,6 +250,11 @@ public class NewOrderFragment extends Fragment {
                         @Override
                         public void onResponse(Call<CurrentStatusResponse> call, Response<CurrentStatusResponse> response) {
                             Log.d(TAG, "onResponse: " + response);
+                            // A reply after the screen has gone has nowhere to show; home reloads
+                            // the stored status when it opens again.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 CurrentStatusResponse curresp = response.body();
                                 if (curresp != null) {
@@ -278,7 +283,7 @@ public class NewOrderFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<CurrentStatusResponse> call, Throwable t) {
-                            snackBarToastShow(getString(R.string.api_fail_error));
+                            if (isAdded()) snackBarToastShow(getString(R.string.api_fail_error));
                         }
                     });
         } else {

@@ -42,6 +42,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -458,7 +463,26 @@ public class CommonUtil {
 
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputManager != null) inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        View focused = activity.getCurrentFocus();
+        if (inputManager != null && focused != null) inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
+
+    /**
+     * A picked image with no file path (a cloud item, or a newer gallery) is copied into the cache,
+     * so it can be compressed and sent as a file; returns the copy's path.
+     */
+    public static String copyToCache(Context context, Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getPath();
     }
 
     /**
@@ -749,7 +773,7 @@ public class CommonUtil {
             // Without a picker, the stored country code number and name code keep whatever values
             // they had before.
             if (ccp_mobile != null) {
-                MyApp.myPref.setSelectedCountryCodeInt(ccp_mobile.getDefaultCountryCodeAsInt());
+                MyApp.myPref.setSelectedCountryCodeInt(ccp_mobile.getSelectedCountryCodeAsInt());
                 MyApp.myPref.setSelectedCountryCodeNm(ccp_mobile.getSelectedCountryNameCode());
             }
 
@@ -820,11 +844,11 @@ public class CommonUtil {
     }
 
     /**
-     * Builds a path relative to the Maps base URL. s is inserted as given. The radius is 20 metres
-     * around the given point.
+     * Builds a path relative to the Maps base URL. s is URL-encoded, so spaces, "&" and "#" stay
+     * part of the input. The radius is 20 metres around the given point.
      */
     public static String getPlaceQuery(CharSequence s, double latitude, double longitude, String apiKey) {
-        return "maps/api/place/autocomplete/json?input=" + s + "&location=" + latitude + "," + longitude + "&radius=20&sensor=true&key=" + apiKey;
+        return "maps/api/place/autocomplete/json?input=" + Uri.encode(String.valueOf(s)) + "&location=" + latitude + "," + longitude + "&radius=20&sensor=true&key=" + apiKey;
     }
 
     /**

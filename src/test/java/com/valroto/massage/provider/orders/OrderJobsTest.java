@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /** J16-J24: home and orders, through the app's screens against the replacement server. */
@@ -102,6 +103,23 @@ public class OrderJobsTest extends OrdersTestBase {
         click(home, R.id.switch_storeStatus);
         waitUntil(() -> state("provider_id", auth.getProviderId(), "online").equals(0));
         assertEquals("Offline", text(home, R.id.tv_storeStatus));
+
+        // A reply that comes after home has gone finds no screen to show on, and does no harm.
+        home.findViewById(R.id.switch_storeStatus).performClick();
+        screen.destroy();
+        waitUntil(() -> ((OkHttpClient) ApiClient.getClient(null).callFactory()).dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals(1, state("provider_id", auth.getProviderId(), "online"));
+    }
+
+    /** Home built again, as when the phone is turned, still shows the orders in its tabs. */
+    @Test
+    public void aTurnedHomeStillShowsItsOrders() {
+        provider("turn@orders.test");
+        book("1");
+        ActivityController<MainActivity> screen = homeScreen();
+        screen.recreate();
+        assertEquals("Carla Ruiz", text(row(screen.get(), R.id.rv_newOrders, 0), R.id.tv_order_customerName));
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -131,6 +133,11 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Hyde Park, London W2 2UH, UK", text(place, R.id.item_txtPlaceName));
         click(place);
         waitUntil(() -> camera[0].getCameraPosition().target.latitude == 51.5073);
+        // With no clear button showing, a tap at the field's right edge keeps the text.
+        EditText search = map.findViewById(R.id.edt_addLocationRider_search);
+        search.clearFocus();
+        search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, search.getWidth() - 1, 5, 0));
+        assertEquals("Hyde Park, London W2 2UH, UK", search.getText().toString());
         click(map, R.id.btn_AddLocationRider_ConfirmPlace);
         assertTrue(map.isFinishing());
         Intent result = shadowOf(map).getResultIntent();

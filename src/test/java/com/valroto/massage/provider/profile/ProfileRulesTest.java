@@ -3,6 +3,12 @@ package com.valroto.massage.provider.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.valroto.massage.provider.AppTestBase;
 import com.valroto.massage.provider.MyApp;
@@ -12,6 +18,7 @@ import com.valroto.massage.provider.activity.ChangePasswordActivity;
 import com.valroto.massage.provider.activity.EditProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the profile jobs rest on: the form checks and what a save sends. */
@@ -52,6 +59,20 @@ public class ProfileRulesTest extends AppTestBase {
         click(screen, R.id.btn_AddLocationRider_ConfirmPlace);
         assertEquals(screen.getString(R.string.placeNotFound), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A photo with no file path, such as a cloud item, is sent as well. */
+    @Test
+    public void aPhotoWithoutAFilePathIsSent() {
+        String id = ProfileJobsTest.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditProfileActivity screen = launch(EditProfileActivity.class);
+        click(screen, R.id.tv_main_editProfile_changePic);
+        shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(cloudPhoto()));
+        type(screen, R.id.edt_main_editProfile_address, "Gate 2");
+        click(screen, R.id.btn_main_editProfile);
+        waitUntil(() -> screen.getString(R.string.update_profile_success).equals(snackbar(screen)));
+        assertTrue(((String) state("provider_id", id, "profile_image")).contains("/uploads/"));
     }
 
     /** A save sends the gender and radius the form shows, and the stored "lat,long" when none was picked. */

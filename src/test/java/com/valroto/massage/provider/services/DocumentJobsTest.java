@@ -68,8 +68,14 @@ public class DocumentJobsTest extends ServicesTestBase {
 
         hook("approve", "kind", "document", "provider_service_id", "" + auth.getProviderServiceId(), "id", "2",
                 "state", "1");
-        View row = row(launch(DocumentActivity.class), R.id.rv_document, 2, 1);
+        DocumentActivity again = launch(DocumentActivity.class);
+        View row = row(again, R.id.rv_document, 2, 1);
         assertEquals("Approved", text(row, R.id.tv_reqDocStatus));
         assertEquals("Update", text(row, R.id.tv_btnReqDoc_upload));
+
+        // A photo with no file path, such as a cloud item, is sent as well.
+        click(row(again, R.id.rv_document, 2, 0).findViewById(R.id.tv_btnReqDoc_upload));
+        shadowOf(again).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(cloudPhoto()));
+        waitUntil(() -> "Document uploaded, waiting for approval".equals(snackbar(again)));
     }
 }

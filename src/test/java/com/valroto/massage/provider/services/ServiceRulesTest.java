@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -53,6 +54,21 @@ public class ServiceRulesTest extends ServicesTestBase {
         price.append("40");
         click(form, R.id.btn_addPkg);
         waitUntil(form::isFinishing);
+    }
+
+    /** Opened offline, the form has no category to pick, and says so instead of sending. */
+    @Test
+    public void packageFormWithoutCategoriesAsksForOne() {
+        provider("nocat@example.com");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        AddPackageActivity form = launch(AddPackageActivity.class);
+        type(form, R.id.spn_addPkgName, "Swedish 60");
+        type(form, R.id.spn_addPkgDesc, "Full body");
+        ((EditText) form.findViewById(R.id.spn_addPkgPrice)).append("40");
+        click(form, R.id.btn_addPkg);
+        waitUntil(() -> "Choose a category".equals(snackbar(form)));
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), started());
         assertEquals(c[0], MyApp.myPref.getEmail());
         assertEquals("email", MyApp.myPref.getloginType());
+        assertEquals(34, MyApp.myPref.getSelectedCountryCodeInt());
     }
 
     @Test
@@ -206,6 +207,7 @@ public class StartJobsTest extends AppTestBase {
         follow(OTPActivity.class);
         assertEquals(c[1], MyApp.myPref.getcontactNumber());
         assertEquals("+34", MyApp.myPref.getSelectedCountryCode());
+        assertEquals(34, MyApp.myPref.getSelectedCountryCodeInt());
         Map<String, Object> otp = hook("otp", "provider_id", String.valueOf(MyApp.myPref.getproviderId()));
         assertEquals(4, ((String) otp.get("verify_otp")).length());
     }

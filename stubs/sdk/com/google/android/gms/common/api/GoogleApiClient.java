@@ -7,8 +7,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the Play services GoogleApiClient: connect() marks it connected at once and calls
- * the connection callback's onConnected(null), posted on the main looper. It keeps its context for
- * the fused location stand-in.
+ * the connection callback's onConnected(null), posted on the main looper; disconnect() unmarks it.
+ * It keeps its context for the fused location stand-in.
  */
 public class GoogleApiClient {
     public final Context context;
@@ -23,8 +23,16 @@ public class GoogleApiClient {
     public void connect() {
         connected = true;
         if (callbacks != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callbacks.onConnected(null));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (connected) {
+                    callbacks.onConnected(null);
+                }
+            });
         }
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public boolean isConnected() {

@@ -18,11 +18,10 @@ public class PackagesItem{
 	private int packageId;
 
 	/**
-	 * Declared int, so a JSON value of 12.0 parses to 12, while 12.5 makes Gson throw instead of
-	 * rounding.
+	 * Declared double, like the package list's price, so 12.5 parses as sent.
 	 */
 	@SerializedName("package_price")
-	private int packagePrice;
+	private double packagePrice;
 
 	@SerializedName("package_description")
 	private String packageDescription;
@@ -59,7 +58,7 @@ public class PackagesItem{
 		this.packageName = packageName;
 	}
 
-	public void setPackagePrice(int packagePrice){
+	public void setPackagePrice(double packagePrice){
 		this.packagePrice = packagePrice;
 	}
 
@@ -79,7 +78,7 @@ public class PackagesItem{
 		return packageId;
 	}
 
-	public int getPackagePrice(){
+	public double getPackagePrice(){
 		return packagePrice;
 	}
 

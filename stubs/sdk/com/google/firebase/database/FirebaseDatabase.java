@@ -21,8 +21,9 @@ import java.util.TreeMap;
  * the changes: on attaching, a child listener gets onChildAdded for each existing child in key
  * order and a value listener gets the current value; after each write, the listeners whose place
  * changed get their child events, then the value listeners their new value. A single-value
- * listener gets the current value once; a removed listener gets no more events. Tests call reset() to empty the tree and drop all
- * listeners, and read the tree through the same references and listeners as the app.
+ * listener gets the current value once; a removed listener gets no more events. Tests call
+ * reset() to empty the tree and drop all listeners, and read the tree through the same references
+ * and listeners as the app.
  */
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J25-J27: the chat list, chatting with a customer, and pushes. */
+/** The chat list, chatting with a customer, and pushes. */
 public class ChatJobsTest extends ChatTestBase {
 
     @Test
@@ -65,7 +65,7 @@ public class ChatJobsTest extends ChatTestBase {
         waitUntil(() -> !text(details, R.id.tv_viewOrder_customerName).isEmpty());
         click(details, R.id.ll_viewOrderChat);
         ChattingActivity chat = follow(ChattingActivity.class);
-        String cw = "u_" + customerId;
+        String chatWithId = "u_" + customerId;
         waitUntil(() -> chat.findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
 
         EditText box = chat.findViewById(R.id.edt_msg_chatting);
@@ -77,7 +77,7 @@ public class ChatJobsTest extends ChatTestBase {
         assertEquals("On my way", text(mine, R.id.tv_user_chat));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_chat_with).getVisibility());
         assertEquals("", box.getText().toString());
-        for (String key : new String[]{me + "_" + cw, cw + "_" + me}) {
+        for (String key : new String[]{me + "_" + chatWithId, chatWithId + "_" + me}) {
             DataSnapshot messages = read("foxMassage_chat/messages/" + key);
             assertEquals(1, messages.getChildrenCount());
             DataSnapshot sent = messages.getChildren().iterator().next();
@@ -85,12 +85,12 @@ public class ChatJobsTest extends ChatTestBase {
             assertEquals(me, sent.child("sender_id").getValue());
             assertEquals("Ana Lopez", sent.child("sender_name").getValue());
         }
-        waitUntil(() -> read("foxMassage_chat/users/" + cw).getChildrenCount() == 1);
+        waitUntil(() -> read("foxMassage_chat/users/" + chatWithId).getChildrenCount() == 1);
         DataSnapshot mineEntry = read("foxMassage_chat/users/" + me).getChildren().iterator().next();
-        assertEquals(cw, mineEntry.child("receiver_id").getValue());
+        assertEquals(chatWithId, mineEntry.child("receiver_id").getValue());
         assertEquals("Carla Ruiz", mineEntry.child("receiver_name").getValue());
         assertEquals("On my way", mineEntry.child("last_message").getValue());
-        DataSnapshot theirEntry = read("foxMassage_chat/users/" + cw).getChildren().iterator().next();
+        DataSnapshot theirEntry = read("foxMassage_chat/users/" + chatWithId).getChildren().iterator().next();
         assertEquals(me, theirEntry.child("receiver_id").getValue());
         assertEquals("Ana Lopez", theirEntry.child("receiver_name").getValue());
 
@@ -100,7 +100,7 @@ public class ChatJobsTest extends ChatTestBase {
         assertEquals(me, data.get("user_id"));
 
         // The customer answers into the provider's copy of the conversation.
-        push("foxMassage_chat/messages/" + me + "_" + cw, "sender_id", cw, "message", "See you",
+        push("foxMassage_chat/messages/" + me + "_" + chatWithId, "sender_id", chatWithId, "message", "See you",
                 "sender_name", "Carla Ruiz", "date", "2026-03-02 09:06:00");
         assertEquals("See you", text(row(chat, R.id.rv_main_chatting, 1), R.id.tv_chat_with));
 
@@ -108,7 +108,7 @@ public class ChatJobsTest extends ChatTestBase {
         box.setText("Parking now");
         click(chat, R.id.iv_send_msg_btn);
         waitUntil(() -> pushesTo("fcm-talk@chat.test").size() == 2);
-        assertEquals("Parking now", read("foxMassage_chat/users/" + cw).getChildren().iterator().next()
+        assertEquals("Parking now", read("foxMassage_chat/users/" + chatWithId).getChildren().iterator().next()
                 .child("last_message").getValue());
         assertEquals(1, read("foxMassage_chat/users/" + me).getChildrenCount());
     }

@@ -59,15 +59,15 @@ public class ChatRulesTest extends ChatTestBase {
     public void theProviderRepliesUnderTheKeysTheCustomerWrote() {
         provider("keys@chat.test");
         MyApp.myPref.setFirebaseToken("provider-token");
-        String cw = "u_" + customerId;
+        String chatWithId = "u_" + customerId;
         // The customer's app starts the conversation: its token, both copies of the message, the entry.
-        FirebaseDatabase.getInstance().getReference().child("foxMassage_chat/fcm_token/" + cw + "/fcm_token")
+        FirebaseDatabase.getInstance().getReference().child("foxMassage_chat/fcm_token/" + chatWithId + "/fcm_token")
                 .setValue("fcm-keys@chat.test");
-        for (String key : new String[]{cw + "_" + me, me + "_" + cw}) {
-            push("foxMassage_chat/messages/" + key, "sender_id", cw, "message", "Is 9 ok?",
+        for (String key : new String[]{chatWithId + "_" + me, me + "_" + chatWithId}) {
+            push("foxMassage_chat/messages/" + key, "sender_id", chatWithId, "message", "Is 9 ok?",
                     "sender_name", "Carla Ruiz", "date", "2026-03-02 08:00:00");
         }
-        push("foxMassage_chat/users/" + me, "receiver_id", cw, "receiver_name", "Carla Ruiz",
+        push("foxMassage_chat/users/" + me, "receiver_id", chatWithId, "receiver_name", "Carla Ruiz",
                 "created_at", "2026-03-02 08:00:00", "last_message", "Is 9 ok?");
 
         ChatHistoryActivity list = launch(ChatHistoryActivity.class);
@@ -81,12 +81,12 @@ public class ChatRulesTest extends ChatTestBase {
         Map<?, ?> data = (Map<?, ?>) pushesTo("fcm-keys@chat.test").get(0).get("data");
         assertEquals("provider-token", data.get("user_fcm_token"));
         assertEquals("provider-token", read("foxMassage_chat/fcm_token/" + me + "/fcm_token").getValue());
-        assertEquals(2, read("foxMassage_chat/messages/" + cw + "_" + me).getChildrenCount());
-        assertEquals(2, read("foxMassage_chat/messages/" + me + "_" + cw).getChildrenCount());
+        assertEquals(2, read("foxMassage_chat/messages/" + chatWithId + "_" + me).getChildrenCount());
+        assertEquals(2, read("foxMassage_chat/messages/" + me + "_" + chatWithId).getChildrenCount());
         DataSnapshot entries = read("foxMassage_chat/users/" + me);
         assertEquals(1, entries.getChildrenCount());
         assertEquals("Yes", entries.getChildren().iterator().next().child("last_message").getValue());
-        assertEquals(me, read("foxMassage_chat/users/" + cw).getChildren().iterator().next().child("receiver_id").getValue());
+        assertEquals(me, read("foxMassage_chat/users/" + chatWithId).getChildren().iterator().next().child("receiver_id").getValue());
         assertEquals(View.GONE, chat.findViewById(R.id.ll_noData).getVisibility());
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-/** J16-J24: home and orders, through the app's screens against the replacement server. */
+/** Home and orders, through the app's screens against the replacement server. */
 public class OrderJobsTest extends OrdersTestBase {
 
     @Test

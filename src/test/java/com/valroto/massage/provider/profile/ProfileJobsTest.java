@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** J13..J15 through the app's screens against the replacement server. */
+/** Password, profile and home location through the app's screens against the replacement server. */
 public class ProfileJobsTest extends AppTestBase {
     private static int seq;
 
@@ -49,7 +49,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13ChangePassword() {
+    public void changePassword() {
         String id = signedIn();
         ChangePasswordActivity screen = fromDrawer(R.id.ll_nav_changePassword, ChangePasswordActivity.class);
         type(screen, R.id.edt_oldPassword, "wrong12");
@@ -68,7 +68,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14EditProfileWithPhoto() throws Exception {
+    public void editProfileWithPhoto() throws Exception {
         String id = signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<MainActivity> back = homeScreen();
@@ -112,7 +112,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15PickHomeLocationBySearch() {
+    public void pickHomeLocationBySearch() {
         String id = signedIn();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(51.53);

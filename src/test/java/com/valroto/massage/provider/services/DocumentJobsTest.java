@@ -24,12 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J38-J39: the documents each of the provider's services requires. */
+/** The documents each of the provider's services requires. */
 public class DocumentJobsTest extends ServicesTestBase {
 
     @Test
-    public void j38_listRequiredDocumentsFromTheDrawer() {
-        provider("j38@example.com");
+    public void listRequiredDocumentsFromTheDrawer() {
+        provider("list@documents.test");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DocumentActivity screen = fromDrawer(R.id.ll_nav_document, DocumentActivity.class);
         View first = row(screen, R.id.rv_document, 2, 0);
@@ -43,8 +43,8 @@ public class DocumentJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j39_uploadADocumentImage() throws IOException {
-        provider("j39@example.com");
+    public void uploadADocumentImage() throws IOException {
+        provider("upload@documents.test");
         ContentValues photo = new ContentValues();
         photo.put(MediaStore.Images.Media.DISPLAY_NAME, "licence.png");
         photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

@@ -18,7 +18,7 @@ import com.valroto.massage.provider.activity.ViewPackagesActivity;
 
 import org.junit.Test;
 
-/** J33-J37: the packages of the provider's service. */
+/** The packages of the provider's service. */
 public class PackageJobsTest extends ServicesTestBase {
 
     /** Package line k of category group i, once the list holds n groups. */
@@ -35,8 +35,8 @@ public class PackageJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j33_listPackagesFromTheDrawerByCategory() {
-        provider("j33@example.com");
+    public void listPackagesFromTheDrawerByCategory() {
+        provider("list@packages.test");
         pkg(auth.getProviderServiceId(), 3, "Hot stones 90 min", "70");
         pkg(auth.getProviderServiceId(), 1, "Swedish 60 min", "1250");
         ViewPackagesActivity screen = fromDrawer(R.id.ll_nav_service_pck, ViewPackagesActivity.class);
@@ -49,8 +49,8 @@ public class PackageJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j34_addAPackage() {
-        provider("j34@example.com");
+    public void addAPackage() {
+        provider("add@packages.test");
         ViewPackagesActivity list = launch(ViewPackagesActivity.class);
         click(list, R.id.btn_add_package);
         AddPackageActivity form = follow(AddPackageActivity.class);
@@ -71,8 +71,8 @@ public class PackageJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j35_editAPackage() {
-        provider("j35@example.com");
+    public void editAPackage() {
+        provider("edit@packages.test");
         int id = pkg(auth.getProviderServiceId(), 2, "Deep 45", "55");
         ViewPackagesActivity list = launch(ViewPackagesActivity.class);
         click(line(list, 1, 0, 0).findViewById(R.id.tv_edit_profile));
@@ -91,8 +91,8 @@ public class PackageJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j36_deleteAPackageAfterTheConfirm() {
-        provider("j36@example.com");
+    public void deleteAPackageAfterTheConfirm() {
+        provider("delete@packages.test");
         pkg(auth.getProviderServiceId(), 1, "Swedish 30", "25");
         int gone = pkg(auth.getProviderServiceId(), 1, "Swedish 90", "65");
         ViewPackagesActivity list = launch(ViewPackagesActivity.class);
@@ -105,8 +105,8 @@ public class PackageJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j37_switchAPackageOffAndOn() {
-        provider("j37@example.com");
+    public void switchAPackageOffAndOn() {
+        provider("switch@packages.test");
         int id = pkg(auth.getProviderServiceId(), 1, "Swedish 30", "25");
         ViewPackagesActivity list = launch(ViewPackagesActivity.class);
         CompoundButton sw = line(list, 1, 0, 0).findViewById(R.id.switch_sub_sp_status);

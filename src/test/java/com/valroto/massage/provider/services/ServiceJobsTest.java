@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.List;
 
-/** J28-J32: the provider's services. */
+/** The provider's services. */
 public class ServiceJobsTest extends ServicesTestBase {
 
     /** The provider also gives Spa (added through the backend as the app does); returns its id. */
@@ -28,8 +28,8 @@ public class ServiceJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j28_listMyServicesFromTheDrawer() {
-        provider("j28@example.com");
+    public void listMyServicesFromTheDrawer() {
+        provider("list@services.test");
         ServiceProvideActivity screen = fromDrawer(R.id.ll_nav_services, ServiceProvideActivity.class);
         View row = row(screen, R.id.rv_serviceProviding, 1, 0);
         assertEquals("Massage", text(row, R.id.tv_sp_name));
@@ -38,8 +38,8 @@ public class ServiceJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j29_addServicesFromTheCategoryList() {
-        provider("j29@example.com");
+    public void addServicesFromTheCategoryList() {
+        provider("add@services.test");
         ServiceProvideActivity screen = launch(ServiceProvideActivity.class);
         row(screen, R.id.rv_serviceProviding, 1, 0);
         click(screen, R.id.btn_add_service);
@@ -57,8 +57,8 @@ public class ServiceJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j30_removeAServiceAfterTheConfirm() throws IOException {
-        provider("j30@example.com");
+    public void removeAServiceAfterTheConfirm() throws IOException {
+        provider("remove@services.test");
         addSpa();
         ServiceProvideActivity screen = launch(ServiceProvideActivity.class);
         click(row(screen, R.id.rv_serviceProviding, 2, 1).findViewById(R.id.ll_sp_removePkg));
@@ -69,8 +69,8 @@ public class ServiceJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j31_switchAServiceOffAndOn() {
-        provider("j31@example.com");
+    public void switchAServiceOffAndOn() {
+        provider("switch@services.test");
         ServiceProvideActivity screen = launch(ServiceProvideActivity.class);
         View row = row(screen, R.id.rv_serviceProviding, 1, 0);
         CompoundButton sw = row.findViewById(R.id.switch_sp_status);
@@ -83,8 +83,8 @@ public class ServiceJobsTest extends ServicesTestBase {
     }
 
     @Test
-    public void j32_viewOneServicesPackages() throws IOException {
-        provider("j32@example.com");
+    public void viewOneServicesPackages() throws IOException {
+        provider("packages@services.test");
         int spa = addSpa();
         pkg(spa, 4, "Glow facial", "35");
         ServiceProvideActivity screen = launch(ServiceProvideActivity.class);

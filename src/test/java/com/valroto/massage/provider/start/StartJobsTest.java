@@ -36,7 +36,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J1..J12 through the app's screens against the replacement server. */
+/** Choosing language and currency, signing up and in, and the session through the app's screens against the replacement server. */
 public class StartJobsTest extends AppTestBase {
     private static int seq;
 
@@ -66,7 +66,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1FirstStartStoresLanguageAndCurrency() {
+    public void firstStartStoresLanguageAndCurrency() {
         SelectLanguageAndCurrency screen = launch(SelectLanguageAndCurrency.class);
         Spinner currency = screen.findViewById(R.id.spn_selectCurrency);
         waitUntil(() -> currency.getAdapter() != null);
@@ -80,7 +80,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2SplashRoutesBySession() {
+    public void splashRoutesBySession() {
         launch(SplashActivity.class);
         idleFor(2000);
         assertEquals(LoginSignupNevigateActivity.class.getName(), started());
@@ -98,7 +98,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3SignUpWithEmailGoesToOtp() {
+    public void signUpWithEmailGoesToOtp() {
         String[] c = contact();
         click(launch(LoginSignupNevigateActivity.class), R.id.btn_login_sign_up_signUP);
         SignUpActivity signUp = follow(SignUpActivity.class);
@@ -120,7 +120,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4VerifyPhoneByOtpAndResend() {
+    public void verifyPhoneByOtpAndResend() {
         String[] c = contact();
         provider(c, "verified", "0");
         CommonUtil.authResponse(launch(Activity.class), null, logIn(c[0], "secret1"), null);
@@ -143,7 +143,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5LogInWithEmailOrPhone() {
+    public void logInWithEmailOrPhone() {
         String[] c = contact();
         provider(c);
         LoginActivity login = openLogin();
@@ -164,7 +164,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6SignUpWithGoogle() {
+    public void signUpWithGoogle() {
         LoginActivity login = openLogin();
         click(login, R.id.ll_google_login);
         Intent signIn = nextStarted();
@@ -179,7 +179,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7LogInWithFacebook() {
+    public void logInWithFacebook() {
         String[] c = contact();
         provider(c, "login_type", "facebook", "login_id", "fb-" + c[1]);
         LoginActivity login = openLogin();
@@ -195,7 +195,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8RequiredInformationThenOtp() throws Exception {
+    public void requiredInformationThenOtp() throws Exception {
         String[] c = contact();
         CommonUtil.authResponse(launch(Activity.class), null, ApiClient.getApiInterface().loginUser("facebook", "t", null, null,
                 "Leo Diaz", "fb-" + c[1], 1, "en", "0", "$").execute().body(), null);
@@ -213,7 +213,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9ResetForgottenPasswordByOtp() {
+    public void resetForgottenPasswordByOtp() {
         String[] c = contact();
         provider(c);
         LoginActivity login = openLogin();
@@ -234,7 +234,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10HeldAccountLandsOnApprovalAndLogsOut() {
+    public void heldAccountLandsOnApprovalAndLogsOut() {
         String[] c = contact();
         provider(c, "approval", "2");
         LoginActivity login = openLogin();
@@ -247,7 +247,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11LogOutFromDrawer() {
+    public void logOutFromDrawer() {
         signIn(contact()[0]);
         click(home(), R.id.ll_nav_logOut);
         Dialog confirm = dialogWith(R.id.btn_left_simple_dialog);
@@ -258,7 +258,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12ChangeCurrencyFromDrawer() {
+    public void changeCurrencyFromDrawer() {
         int id = signIn(contact()[0]).getProviderId();
         SelectLanguageAndCurrency screen = fromDrawer(R.id.ll_nav_pref, SelectLanguageAndCurrency.class);
         Spinner currency = screen.findViewById(R.id.spn_selectCurrency);

@@ -32,6 +32,7 @@ import com.valroto.massage.provider.R;
 import com.valroto.massage.provider.models.auth_model.AuthModel;
 import com.valroto.massage.provider.retrofit.ApiClient;
 import com.valroto.massage.provider.util.CommonUtil;
+import com.valroto.massage.provider.util.Constant;
 import com.valroto.massage.provider.util.ValidateText;
 import com.google.android.gms.maps.model.LatLng;
 import com.hbb20.CountryCodePicker;
@@ -240,8 +241,8 @@ public class EditProfileActivity extends AppCompatActivity {
         Intent pictureIntent = new Intent(Intent.ACTION_PICK);
         pictureIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         pictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // 112 is the request code that onActivityResult matches for the picked image.
-        startActivityForResult(pictureIntent, 112);
+        // REQUEST_IMAGE is the request code that onActivityResult matches for the picked image.
+        startActivityForResult(pictureIntent, Constant.REQUEST_IMAGE);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class EditProfileActivity extends AppCompatActivity {
                         Log.d(TAG, "onActivityResult: " + ADDLatLng);
                     }
                     break;
-                case 112:
+                case Constant.REQUEST_IMAGE:
                     Uri contentURI = data.getData();
                     if (contentURI != null) {
                         String selectedImagePath = getRealPathFromURIPath(contentURI, EditProfileActivity.this);

@@ -36,11 +36,11 @@ public class LoginSignupNevigateActivity extends AppCompatActivity {
         try {
             PackageInfo info = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
-                // "SHA" selects SHA-1. Base64 flag 0 is DEFAULT, which wraps lines, so the logged
+                // "SHA" selects SHA-1. Base64.DEFAULT wraps lines, so the logged
                 // 20-byte digest ends in a newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                Log.d(TAG,"onCreate: "+something);
             }
         } catch (Exception e) {

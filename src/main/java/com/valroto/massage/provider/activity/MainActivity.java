@@ -415,8 +415,9 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
         }
     }
 
-    @OnClick({2131296664, 2131296697, 2131296702, 2131296695, 2131296698, 2131296701, 2131296693, 2131296700,
-            2131296694, 2131296699})
+    @OnClick({R.id.iv_toolbar_back, R.id.ll_nav_live_chat, R.id.ll_nav_services, R.id.ll_nav_earning_orders,
+            R.id.ll_nav_logOut, R.id.ll_nav_service_pck, R.id.ll_nav_changePassword, R.id.ll_nav_profile,
+            R.id.ll_nav_document, R.id.ll_nav_pref})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_nav_live_chat:

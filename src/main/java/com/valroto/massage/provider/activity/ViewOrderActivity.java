@@ -41,6 +41,7 @@ import com.valroto.massage.provider.models.map_model.StepsItem;
 import com.valroto.massage.provider.models.order_details.OrderDetailsResponse;
 import com.valroto.massage.provider.models.order_details.PackageListItem;
 import com.valroto.massage.provider.retrofit.ApiClient;
+import com.valroto.massage.provider.util.ChangeOrderStatus;
 import com.valroto.massage.provider.util.CommonUtil;
 import com.valroto.massage.provider.util.OrderStatus;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -799,7 +800,7 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
      * Rejection reuses the status update with code 4 and carries the reason the partner typed.
      */
     private void rejectOrder(int orderId, String reason) {
-        updateOrderStatus(orderId, 4, reason);
+        updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_REJECT, reason);
     }
 
     /**
@@ -811,20 +812,15 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
     private void progressOrder() {
         Log.d(TAG, "progressOrder:orderStatus " + orderStatus);
         if (orderStatus == OrderStatus.NEW) {
-            int acceptedStatus = 2;
-            updateOrderStatus(orderId, acceptedStatus);
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_ACCEPT);
         } else if (orderStatus == OrderStatus.ACCEPTED || orderStatus == OrderStatus.SCHEDULE_ACCEPTED) {
-            int status = 6;
-            updateOrderStatus(orderId, status);
+            updateOrderStatus(orderId, ChangeOrderStatus.ONGOING_ORDER);
         } else if (orderStatus == OrderStatus.PROCESSING) {
-            int status = 7;
-            updateOrderStatus(orderId, status);
+            updateOrderStatus(orderId, ChangeOrderStatus.ARRIVED_ORDER);
         } else if (orderStatus == OrderStatus.PROCESSING_ARRIVED) {
-            int status = 8;
-            updateOrderStatus(orderId, status);
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_START_PROCESSING);
         } else if (orderStatus == OrderStatus.PROCESSING_START_WORK) {
-            int status = 9;
-            updateOrderStatus(orderId, status);
+            updateOrderStatus(orderId, ChangeOrderStatus.CHANGE_ORDER_COMPLETED);
         } else if (orderStatus == OrderStatus.COMPLETED) {
             Log.d(TAG, "progressOrder: ");
             if (orderPaymentStatus == 0) {
@@ -870,10 +866,9 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                             // The ring is stopped after an accept (2) or a reject (4) whenever a
                             // body arrived, including the 117 and 118 replies, so the alert does
                             // not keep looping once the partner has answered.
-                            int requestStatus = status;
-                            if (2 == requestStatus) {
+                            if (status == ChangeOrderStatus.CHANGE_ORDER_ACCEPT) {
                                 stopRing();
-                            } else if (4 == requestStatus) {
+                            } else if (status == ChangeOrderStatus.CHANGE_ORDER_REJECT) {
                                 stopRing();
                             }
 

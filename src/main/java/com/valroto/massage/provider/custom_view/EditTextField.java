@@ -68,7 +68,7 @@ public class EditTextField extends AppCompatEditText {
         mContext = context;
 
         @SuppressLint("CustomViewStyleable") TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextField);
-        int clearButtonMode = typedArray.getInteger(2, 0);
+        int clearButtonMode = typedArray.getInteger(R.styleable.EditTextField_clearWhen, 0);
         // 1 is ALWAYS, 2 is WHILEEDITING and 3 is UNLESSEDITING. 0 or any other value falls back
         // to NEVER.
         switch (clearButtonMode) {
@@ -85,7 +85,7 @@ public class EditTextField extends AppCompatEditText {
                 mClearButtonMode = ClearButtonMode.NEVER;
         }
 
-        int clearEnable = typedArray.getInteger(3, 0);
+        int clearEnable = typedArray.getInteger(R.styleable.EditTextField_disableClear, 0);
         // Only 1 disables clearing. Any other value keeps text clearing on tap.
         switch (clearEnable) {
             case 1:
@@ -95,7 +95,7 @@ public class EditTextField extends AppCompatEditText {
                 mClearEnable = ClearEnable.ENABLE;
         }
 
-        int dividerEnable = typedArray.getInteger(4, 0);
+        int dividerEnable = typedArray.getInteger(R.styleable.EditTextField_showDivider, 0);
         // Only 1 turns the divider on.
         switch (dividerEnable) {
             case 1:
@@ -105,8 +105,8 @@ public class EditTextField extends AppCompatEditText {
                 mDividerEnable = DividerEnable.DISABLE;
         }
 
-        int clearDrawable = typedArray.getResourceId(0, android.R.drawable.ic_delete);
-        int dividerColor = typedArray.getResourceId(1, R.color.colorPrimaryDark);
+        int clearDrawable = typedArray.getResourceId(R.styleable.EditTextField_clearIcon, android.R.drawable.ic_delete);
+        int dividerColor = typedArray.getResourceId(R.styleable.EditTextField_clearTint, R.color.colorPrimaryDark);
         // Recycled after the last attribute read. The array must not be used past this point.
         typedArray.recycle();
 

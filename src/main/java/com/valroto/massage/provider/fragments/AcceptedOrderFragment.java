@@ -29,6 +29,7 @@ import com.valroto.massage.provider.adapters.AdapterMaintainOrders;
 import com.valroto.massage.provider.interfaces.FragmentPassData;
 import com.valroto.massage.provider.models.home_response.HomeResponse;
 import com.valroto.massage.provider.models.home_response.Orders;
+import com.valroto.massage.provider.util.ChangeOrderStatus;
 import com.valroto.massage.provider.util.OrderStatus;
 
 import java.io.Serializable;
@@ -122,7 +123,7 @@ public class AcceptedOrderFragment extends Fragment {
                     int orderId = acceptedOrders.get(position).getOrderId();
                     Log.d(TAG, "onProcessOrder:" + acceptedOrders.get(position).getOrderStatus());
                     // Passes status code 6 for this order to the host.
-                    statusChangeInterface.onStatusChange(orderId, 6, "");
+                    statusChangeInterface.onStatusChange(orderId, ChangeOrderStatus.ONGOING_ORDER, "");
                 }
             }
         });

@@ -29,6 +29,7 @@ import com.valroto.massage.provider.adapters.AdapterMaintainOrders;
 import com.valroto.massage.provider.interfaces.FragmentPassData;
 import com.valroto.massage.provider.models.home_response.HomeResponse;
 import com.valroto.massage.provider.models.home_response.Orders;
+import com.valroto.massage.provider.util.ChangeOrderStatus;
 import com.valroto.massage.provider.util.CommonUtil;
 import com.valroto.massage.provider.util.OrderStatus;
 
@@ -114,12 +115,11 @@ public class CompletedOrderFragment extends Fragment {
             @Override
             protected void onSizeChange(int size) {
                 super.onSizeChange(size);
-                // 0 is View.VISIBLE, so the empty-list path runs only when the adapter empties
-                // while the shimmer is not showing.
+                // The empty-list path runs only when the adapter empties while the shimmer is not showing.
                 int visibility = smHomeShimmer.getVisibility();
                 Log.d(TAG, "onSizeChange: " + size);
                 Log.d(TAG, "onSizeChange: " + visibility);
-                if (size == 0 &&  visibility != 0) {
+                if (size == 0 &&  visibility != View.VISIBLE) {
                     // Passing "" rather than null lets showProgress reveal the empty-record
                     // layout.
                     showProgress(false, false, "");
@@ -133,7 +133,7 @@ public class CompletedOrderFragment extends Fragment {
                     orderId = orders.get(position).getOrderId();
                     // Status value 9 is handed to the host, which performs the change; this
                     // fragment's list is not touched here.
-                    statusChangeInterface.onStatusChange(orderId, 9, "");
+                    statusChangeInterface.onStatusChange(orderId, ChangeOrderStatus.CHANGE_ORDER_COMPLETED, "");
                     CommonUtil.snackBarToast(getView(), "Order in Route");
                 }
             }

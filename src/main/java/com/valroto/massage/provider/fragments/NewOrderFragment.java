@@ -38,6 +38,7 @@ import com.valroto.massage.provider.models.current_status.CurrentStatusResponse;
 import com.valroto.massage.provider.models.home_response.HomeResponse;
 import com.valroto.massage.provider.models.home_response.Orders;
 import com.valroto.massage.provider.retrofit.ApiClient;
+import com.valroto.massage.provider.util.ChangeOrderStatus;
 import com.valroto.massage.provider.util.CommonUtil;
 import com.valroto.massage.provider.util.OrderStatus;
 import com.squareup.picasso.Picasso;
@@ -158,9 +159,8 @@ public class NewOrderFragment extends Fragment {
             protected void onSizeChange(int size) {
                 super.onSizeChange(size);
                 int visibility = smHomeShimmer.getVisibility();
-                // 0 is View.VISIBLE, so the empty layout is revealed only while the shimmer is
-                // hidden; "" lets showProgress display it.
-                if (size == 0 && visibility != 0) {
+                // The empty layout is revealed only while the shimmer is hidden; "" lets showProgress display it.
+                if (size == 0 && visibility != View.VISIBLE) {
                     showProgress(false, false, "");
                 }
             }
@@ -171,7 +171,7 @@ public class NewOrderFragment extends Fragment {
         Log.d(TAG, "acceptOrder: " + orderId);
         // Status value 2 goes to the host. The full-screen bar stays up until the host calls
         // updateData or stopProgress.
-        statusChangeInterface.onStatusChange(orderId, 2, "");
+        statusChangeInterface.onStatusChange(orderId, ChangeOrderStatus.CHANGE_ORDER_ACCEPT, "");
         showProgress(true, false, null);
     }
 
@@ -409,7 +409,7 @@ public class NewOrderFragment extends Fragment {
         Log.d(TAG, "rejectOrder: " + reason);
         // Status value 4 and the reason go to the host. The progress bar stays until updateData or
         // stopProgress.
-        statusChangeInterface.onStatusChange(orderId, 4, reason);
+        statusChangeInterface.onStatusChange(orderId, ChangeOrderStatus.CHANGE_ORDER_REJECT, reason);
         showProgress(true, false, null);
     }
 }

@@ -29,6 +29,7 @@ import com.valroto.massage.provider.adapters.AdapterMaintainOrders;
 import com.valroto.massage.provider.interfaces.FragmentPassData;
 import com.valroto.massage.provider.models.home_response.HomeResponse;
 import com.valroto.massage.provider.models.home_response.Orders;
+import com.valroto.massage.provider.util.ChangeOrderStatus;
 import com.valroto.massage.provider.util.CommonUtil;
 import com.valroto.massage.provider.util.OrderStatus;
 
@@ -253,16 +254,16 @@ public class ProcessingOrderFragment extends Fragment {
    * Advances a status one step: 6 to 7, 7 to 8, 8 to 9. Any other value, 9 included, gives 6.
    */
   private int getUpdateStatus(int previousStatus) {
-    int update_status = 6;
+    int update_status = ChangeOrderStatus.ONGOING_ORDER;
     switch (previousStatus) {
-      case 6:
-        update_status = 7;
+      case ChangeOrderStatus.ONGOING_ORDER:
+        update_status = ChangeOrderStatus.ARRIVED_ORDER;
         break;
-      case 7:
-        update_status = 8;
+      case ChangeOrderStatus.ARRIVED_ORDER:
+        update_status = ChangeOrderStatus.CHANGE_ORDER_START_PROCESSING;
         break;
-      case 8:
-        update_status = 9;
+      case ChangeOrderStatus.CHANGE_ORDER_START_PROCESSING:
+        update_status = ChangeOrderStatus.CHANGE_ORDER_COMPLETED;
         break;
       default:
         break;

@@ -392,7 +392,7 @@ public class CommonUtil {
     }
 
     /**
-     * Prints a Base64 form of each signing certificate's SHA digest to stdout. Flag 0 is
+     * Prints a Base64 form of each signing certificate's SHA digest to stdout. The flag is
      * Base64.DEFAULT, so each value ends with a newline. Any failure is swallowed and prints
      * nothing.
      */
@@ -402,7 +402,7 @@ public class CommonUtil {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 System.out.println("Hash=>> " + hashKey);
             }
         } catch (Exception e) {

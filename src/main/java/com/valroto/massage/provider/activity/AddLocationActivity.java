@@ -218,11 +218,10 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         Log.d(TAG, "onMapReady: ");
-        this.googleMap = googleMap;
         this.googleMap.setOnCameraIdleListener(this);
         this.googleMap.setOnCameraMoveStartedListener(this);
         // The camera starts at 0,0, zoom 13, until a location fix moves it.
-        latitude = longitude = 0.0f;
+        latitude = longitude = 0.0;
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 13f));
 
         // Asked only once the map exists, because the location callbacks move googleMap.
@@ -240,7 +239,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                     .addOnSuccessListener(this, this::onLocationChanged);
             // Both clients report to the same onConnected. Only the LocationServices client leads
             // to update requests.
-            buildGoogleApiClient1();
+            buildLocationApiClient();
             buildGoogleApiClient();
         }
     }
@@ -411,7 +410,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         }
     }
 
-    GoogleApiClient mGoogleApiClient, mGoogleApiClient1;
+    GoogleApiClient mGoogleApiClient, mLocationApiClient;
     LocationRequest mLocationRequest;
 
     @Override
@@ -427,8 +426,8 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
 
             // Updates stop after the first fix once the location client is connected, so later
             // fixes do not keep pulling the camera back.
-            if (mGoogleApiClient1 != null && mGoogleApiClient1.isConnected()) {
-                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient1, this);
+            if (mLocationApiClient != null && mLocationApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationApiClient, this);
             }
         }
     }
@@ -436,9 +435,9 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
     @Override
     protected void onDestroy() {
         // A fix still pending when the screen goes is no longer asked for, and both clients let go.
-        if (mGoogleApiClient1 != null && mGoogleApiClient1.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient1, this);
-            mGoogleApiClient1.disconnect();
+        if (mLocationApiClient != null && mLocationApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationApiClient, this);
+            mLocationApiClient.disconnect();
         }
         if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
         super.onDestroy();
@@ -452,12 +451,12 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         mGoogleApiClient.connect();
     }
 
-    protected synchronized void buildGoogleApiClient1() {
-        mGoogleApiClient1 = new GoogleApiClient.Builder(this)
+    protected synchronized void buildLocationApiClient() {
+        mLocationApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addApi(LocationServices.API)
                 .build();
-        mGoogleApiClient1.connect();
+        mLocationApiClient.connect();
     }
 
 
@@ -472,7 +471,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
         Log.d(TAG, "onConnected: " + bundle);
         // Shared callback for both clients. Updates are requested only when the LocationServices
         // client is connected.
-        if (mGoogleApiClient1 != null && mGoogleApiClient1.isConnected()) {
+        if (mLocationApiClient != null && mLocationApiClient.isConnected()) {
             mLocationRequest = new LocationRequest();
             // Asks for updates every 1000 ms at balanced accuracy. onLocationChanged removes them
             // after the first fix.
@@ -483,7 +482,7 @@ public class AddLocationActivity extends AppCompatActivity implements OnMapReady
                     ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             } else
-                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient1, mLocationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(mLocationApiClient, mLocationRequest, this);
         }
 
     }

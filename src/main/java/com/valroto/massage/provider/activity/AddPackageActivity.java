@@ -75,7 +75,7 @@ public class AddPackageActivity extends AppCompatActivity {
     int provider_id;
     String access_token;
     int max;
-    private ArrayAdapter category;
+    private ArrayAdapter categoryArrayAdapter;
     private ArrayAdapter maxBookingArrayAdapter;
     String TAG = "AddPackageActivity";
     List<String> cat;
@@ -201,17 +201,16 @@ public class AddPackageActivity extends AppCompatActivity {
      */
     private void setCategory() {
         if (cat != null) {
-            category = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cat);
-            category.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spnAddPkgCat.setAdapter(category);
+            categoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cat);
+            categoryArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spnAddPkgCat.setAdapter(categoryArrayAdapter);
             rlProgressbarFull.setVisibility(visible(false));
             // In add mode category_name is null and no match is found, so the spinner keeps its
             // first item.
             if (cat.contains(category_name)) {
                 Log.d(TAG, "+++++++++++");
                 int index = spinnerSetCategory(category_name);
-                String s = cat.get(index);
-                Log.d(TAG, "setCategory: " + s);
+                Log.d(TAG, "setCategory: " + cat.get(index));
                 spnAddPkgCat.setSelection(index);
             }
             // Form fields are filled only here, after the categories load, so update values appear
@@ -304,8 +303,8 @@ public class AddPackageActivity extends AppCompatActivity {
         max_book_qua = Integer.parseInt(spnAddPkgMaxBook.getSelectedItem().toString());
         category_name = spnAddPkgCat.getSelectedItem().toString();
         // ArrayAdapter uses the position as the item id, so this is an index into cat_id.
-        long cat_id1 = spnAddPkgCat.getSelectedItemId();
-        category_id = cat_id.get((int) cat_id1);
+        long selectedPosition = spnAddPkgCat.getSelectedItemId();
+        category_id = cat_id.get((int) selectedPosition);
         Log.d(TAG, "saveDataInString: " + category_id);
     }
 

@@ -136,7 +136,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     Object receiverName = snapshot.child("receiver_name").getValue();
                     Object profile_pic = snapshot.child("profile_picture").getValue();
                     Object serviceCat = snapshot.child("services").getValue();
-                    Object provider_booking_id = snapshot.child("created_at").getValue();
+                    Object createdAt = snapshot.child("created_at").getValue();
                     Object lastMessage = snapshot.child("last_message").getValue();
 
                     Log.d(TAG, "onDataChange: " + profile_pic);
@@ -146,7 +146,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     String pic = (profile_pic != null ? profile_pic.toString() : "");
                     String serviceNm = serviceCat != null ? serviceCat.toString() : "";
                     // The list shows created_at as "h:mm a" but sorts by the full date and time.
-                    String displayDate = provider_booking_id != null ? CommonUtil.getCurrentTime(provider_booking_id.toString()) : "";
+                    String displayDate = createdAt != null ? CommonUtil.getCurrentTime(createdAt.toString()) : "";
                     String msgString = (lastMessage != null ? lastMessage.toString() : "");
 
                     modelChatList = new ModelChatList();
@@ -154,7 +154,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
                     modelChatList.userName = nm;
                     modelChatList.userProfile = pic;
                     modelChatList.userServicesName = serviceNm;
-                    modelChatList.userDateTime = provider_booking_id != null ? provider_booking_id.toString() : "";
+                    modelChatList.userDateTime = createdAt != null ? createdAt.toString() : "";
                     modelChatList.lastMsg = msgString;
                     modelChatList.lastMsgTime = displayDate;
 

@@ -274,9 +274,9 @@ public class ChattingActivity extends AppCompatActivity {
                 } else {
                     boolean isFound = false;
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                        Object object = snapshot.child("receiver_id").getValue();
-                        String myId = (object == null) ? "" : object.toString();
-                        if (myId.equals(driverId)) {
+                        Object receiverIdValue = snapshot.child("receiver_id").getValue();
+                        String receiverId = (receiverIdValue == null) ? "" : receiverIdValue.toString();
+                        if (receiverId.equals(driverId)) {
                             isFound = true;
                             snapshot.getRef().child("created_at").setValue(getCurrentDateAnsTime());
                             snapshot.getRef().child("last_message").setValue(msg);
@@ -360,13 +360,13 @@ public class ChattingActivity extends AppCompatActivity {
         Log.d(TAG, "getChatWithFCMToken: " + mFirebaseDatabase.getReference().child("foxMassage_chat"));
         Log.d(TAG, "getChatWithFCMToken: " + mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token"));
         Log.d(TAG, "getChatWithFCMToken: " + chatWithId);
-        DatabaseReference mRef = refChatWithToken = mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token").child(chatWithId);
-        Log.d(TAG, "getChatWithFCMToken: " + mRef.getKey());
+        refChatWithToken = mFirebaseDatabase.getReference().child("foxMassage_chat").child("fcm_token").child(chatWithId);
+        Log.d(TAG, "getChatWithFCMToken: " + refChatWithToken.getKey());
         // This listener stays registered until the screen is destroyed, so a token change later
         // still updates chatWithFCMToken.
         // Until the first callback arrives, the token keeps whatever value it had. With several
         // children, the last one wins.
-        mRef.addValueEventListener(tokenListener = new ValueEventListener() {
+        refChatWithToken.addValueEventListener(tokenListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Object value = dataSnapshot.getValue();
@@ -432,9 +432,9 @@ public class ChattingActivity extends AppCompatActivity {
 
     private void callNotificationApi() {
         // The JSON payload is sent as a plain-text body, not as a JSON media type.
-        RequestBody loginID = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getNotificationData()));
-        Log.d(TAG, "NotificationApi:loginID" + loginID);
-        Call<JSONObject> call = ApiClient.getFirebaseInterface().callSendNotificationToChatWithUser(loginID);
+        RequestBody notificationBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getNotificationData()));
+        Log.d(TAG, "NotificationApi:loginID" + notificationBody);
+        Call<JSONObject> call = ApiClient.getFirebaseInterface().callSendNotificationToChatWithUser(notificationBody);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> responce) {

@@ -108,17 +108,17 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
                                    List<DocumentListItem> documents = requiredDocumentList.get(j).getDocumentList();
                                    if(documents != null && documents.size() > 0){
                                        for(int i = 0; i<documents.size(); i++){
-                                           DocumentListItem doclist = documents.get(i);
+                                           DocumentListItem documentItem = documents.get(i);
                                            // only the first document of a category carries its name
                                            if(i == 0){
-                                               doclist.setServiceCatName(requiredDocumentList.get(j).getServiceCatName());
+                                               documentItem.setServiceCatName(requiredDocumentList.get(j).getServiceCatName());
                                            }
                                            // Unlike the name, the ids go on every document, so a
                                            // tap on any row knows its provider service. For
                                            // example, a category with 3 documents gets its name on
                                            // the first only and its ids on all three.
-                                           doclist.setServiceCatId(requiredDocumentList.get(j).getServiceCatId());
-                                           doclist.setProviderServiceId(requiredDocumentList.get(j).getProviderServiceId());
+                                           documentItem.setServiceCatId(requiredDocumentList.get(j).getServiceCatId());
+                                           documentItem.setProviderServiceId(requiredDocumentList.get(j).getProviderServiceId());
                                        }
                                        documentList.addAll(documents);
 
@@ -131,7 +131,7 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
                             // collected. An empty result, or a failed status, leaves the adapter
                             // as it was.
                             if (documentList != null && documentList.size() > 0) {
-                                docListAdapter.updateDate(documentList);
+                                docListAdapter.updateData(documentList);
                             }
                         } else {
                             CommonUtil.snackBarToast(tvToolbarTitle, getString(R.string.api_fail_error));
@@ -211,9 +211,9 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
         String accessToken = MyApp.myPref.getAccessToken();
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         Log.d(TAG, "uploadFile: "+requestFile);
-        Log.d(TAG, "uploadFile: "+String.valueOf(providerId));
+        Log.d(TAG, "uploadFile: "+providerId);
         // Each numeric value travels as its decimal text, e.g. providerId 42 is sent as "42".
-        RequestBody provideBody = RequestBody.create(MediaType.parse("int"), String.valueOf(providerId));
+        RequestBody providerIdBody = RequestBody.create(MediaType.parse("int"), String.valueOf(providerId));
         RequestBody tokenBody = RequestBody.create(MediaType.parse("String"), accessToken);
         RequestBody providerServiceIdBody = RequestBody.create(MediaType.parse("int"), String.valueOf(pro_ser_id));
         RequestBody documentIdBody = RequestBody.create(MediaType.parse("int"), String.valueOf(doc_id));
@@ -222,10 +222,10 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
         // name.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("document_file", file.getName(), requestFile);
 
-        Log.d(TAG, "uploadFile: "+provideBody+" "+tokenBody+" "+providerServiceIdBody+" "+documentIdBody);
+        Log.d(TAG, "uploadFile: "+providerIdBody+" "+tokenBody+" "+providerServiceIdBody+" "+documentIdBody);
 
 
-        documentUploadApiCall(provideBody, tokenBody, providerServiceIdBody, documentIdBody, fileBody );
+        documentUploadApiCall(providerIdBody, tokenBody, providerServiceIdBody, documentIdBody, fileBody );
 
 
     }
@@ -257,10 +257,10 @@ public class DocumentActivity extends AppCompatActivity implements DocInterface 
                 public void onResponse(Call<DocumentResponse> call, Response<DocumentResponse> response) {
                     Log.d(TAG, "onResponse: " + response);
                     if (response.isSuccessful()) {
-                        DocumentResponse response1 = response.body();
-                        if (response1 != null) {
-                            int status = response1.getStatus();
-                            String apiMessage = CommonUtil.getApiMsg(DocumentActivity.this, response1.getMessageCode());
+                        DocumentResponse documentResponse = response.body();
+                        if (documentResponse != null) {
+                            int status = documentResponse.getStatus();
+                            String apiMessage = CommonUtil.getApiMsg(DocumentActivity.this, documentResponse.getMessageCode());
                             // On a successful status the local success text replaces the server's
                             // message. Otherwise the server's message is shown.
                             if (CommonUtil.apiStatus(DocumentActivity.this, status, apiMessage, true)) {

@@ -129,7 +129,7 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         ButterKnife.bind(this);
-        // Must run before setProfileData: setMaxBookQuantity attaches the spinner adapter that
+        // Must run before setProfileData: setServiceRadiusList attaches the spinner adapter that
         // setProfileData's selection needs.
         initialization();
         setProfileData();
@@ -182,7 +182,7 @@ public class EditProfileActivity extends AppCompatActivity {
             edtMainEditProfileEmail.setFocusableInTouchMode(true);
 
         }
-        setMaxBookQuantity();
+        setServiceRadiusList();
 
     }
 
@@ -288,7 +288,7 @@ public class EditProfileActivity extends AppCompatActivity {
      * and returns the copy's path.
      */
     private String getRealPathFromURIPath(Uri contentURI, Activity activity) {
-        String uri = "";
+        String path = "";
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         ContentResolver resolver = activity.getContentResolver();
         Cursor cursor = resolver.query(contentURI, filePathColumn, null, null, null);
@@ -297,13 +297,13 @@ public class EditProfileActivity extends AppCompatActivity {
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            uri = cursor.getString(idx);
+            path = cursor.getString(idx);
             cursor.close();
         }
-        if (TextUtils.isEmpty(uri))
+        if (TextUtils.isEmpty(path))
             return CommonUtil.copyToCache(activity, contentURI);
 
-        return uri;
+        return path;
     }
 
     private void storeValue() {
@@ -480,7 +480,7 @@ public class EditProfileActivity extends AppCompatActivity {
         ccpEditProfile.setFullNumber(MyApp.myPref.getSelectedCountryCode());
 
         // Posted so the selection applies once the spinner has processed its adapter. It replaces
-        // the selection made in setMaxBookQuantity.
+        // the selection made in setServiceRadiusList.
         snpEditProfileServiceRadius.post(new Runnable() {
             @Override
             public void run() {
@@ -530,17 +530,17 @@ public class EditProfileActivity extends AppCompatActivity {
      * Fills the radius spinner from serviceRadius and preselects the stored radius when it matches
      * an entry.
      */
-    private void setMaxBookQuantity() {
+    private void setServiceRadiusList() {
         serviceRadiusArrayAdapter = new ArrayAdapter(this,
                 android.R.layout.simple_spinner_item, serviceRadius);
         serviceRadiusArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         snpEditProfileServiceRadius.setAdapter(serviceRadiusArrayAdapter);
 
-        int preBooked = MyApp.myPref.getserviceRadius();
+        int storedRadius = MyApp.myPref.getserviceRadius();
 
         int pos = -1;
         for (int i = 0; i < serviceRadius.length; i++) {
-            String preSelection = "0" + preBooked + " Km";
+            String preSelection = "0" + storedRadius + " Km";
             if (serviceRadius[i].equalsIgnoreCase(preSelection)) {
                 pos = i;
                 break;

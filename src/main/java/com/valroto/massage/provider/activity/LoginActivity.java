@@ -335,14 +335,14 @@ public class LoginActivity extends AppCompatActivity {
      * only when both hold text. Only the password field gets its error set here.
      */
     private boolean checkDataEntered() {
-        boolean isNum = true;
+        boolean isValid = true;
         if (TextUtils.isEmpty(ValidateText.getText(edtEmailLogin, getString(R.string.enter_mobile_num)))) {
-            isNum = false;
+            isValid = false;
         } else if (TextUtils.isEmpty(ValidateText.getText(edtPassLogin, getString(R.string.empty_password)))) {
-            isNum = false;
+            isValid = false;
             edtPassLogin.setError(getString(R.string.empty_password));
         }
-        return isNum;
+        return isValid;
     }
 
 

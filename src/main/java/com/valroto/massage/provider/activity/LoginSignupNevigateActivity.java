@@ -40,8 +40,8 @@ public class LoginSignupNevigateActivity extends AppCompatActivity {
                 // 20-byte digest ends in a newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
-               Log.d(TAG,"onCreate: "+something);
+                String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+               Log.d(TAG,"onCreate: "+keyHash);
             }
         } catch (Exception e) {
 

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
     private List<Orders> acceptedOrders;
     private List<Orders> processingOrder;
     private List<Orders> completedOrder;
-    private GPSTrackerUtill getLastKnownLocation;
+    private GPSTrackerUtill gpsTracker;
     LocalBroadcastManager localBroadcastManager;
     // A new-order push (MyFireBaseMessageingService) refreshes the tabs.
     private final BroadcastReceiver orderReceiver = new BroadcastReceiver() {
@@ -119,10 +119,10 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
 
     private ViewPagerAdapter adapter;
     private SimpleDialogUtil simpleDialog;
-    private ApprovalPendingDialog demoDialog;
+    private ApprovalPendingDialog approvalPendingDialog;
     private Handler handler;
     private Runnable runnable;
-    private DemoDialog demoDialog1;
+    private DemoDialog demoDialog;
 
     public static MediaPlayer mMediaPlayer;
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
             handler = new Handler();
             runnable = () -> {
                 if (!isFinishing()) {
-                    demoDialog.show(true);
+                    approvalPendingDialog.show(true);
                 }
             };
             handler.postDelayed(runnable, 1000);
@@ -172,9 +172,9 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
         runnable = () -> {
             boolean isDemoDialogOpen = MyApp.myPref.getIsDemoDialogOpen();
             if (!isDemoDialogOpen) {
-                demoDialog1 = new DemoDialog(this);
+                demoDialog = new DemoDialog(this);
                 if (!isFinishing()) {
-                    demoDialog1.showDialog(true);
+                    demoDialog.showDialog(true);
                 }
             }
         };
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
 
         // Created before getOrderApiCall so it exists when a response triggers
         // showApprovalPendingDialog.
-        demoDialog = new ApprovalPendingDialog(this);
+        approvalPendingDialog = new ApprovalPendingDialog(this);
 
         prepareToolbar();
 
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
 
         tvNavVersion.setText(CommonUtil.getVersionCodeAndName());
 
-        getLastKnownLocation = new GPSTrackerUtill(this);
+        gpsTracker = new GPSTrackerUtill(this);
 
         requestLocationPermission();
 
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements FragmentPassData 
             Log.d(TAG, "getCurrentLocation:last " + location);
             // The fused result is only logged. The stored coordinates come from GPSTrackerUtill,
             // and nothing is stored when it returns null.
-            Location lastKnownLocation = getLastKnownLocation.getLastKnownLocation();
+            Location lastKnownLocation = gpsTracker.getLastKnownLocation();
             if (lastKnownLocation != null) {
                 double latitude = lastKnownLocation.getLatitude();
                 double longitude = lastKnownLocation.getLongitude();

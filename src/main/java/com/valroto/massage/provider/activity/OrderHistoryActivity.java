@@ -117,7 +117,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
     }
 
     private void orderHistoryApiCall() {
-        int getproviderId = MyApp.myPref.getproviderId();
+        int providerId = MyApp.myPref.getproviderId();
         String accessToken = MyApp.myPref.getAccessToken();
 
         // The spinner is shown before the connectivity check. The offline branch hides it again
@@ -126,7 +126,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
 
         if (CommonUtil.isInternetConnected(this)) {
 
-            ApiClient.getApiInterface().orderHistoryResponse(getproviderId, accessToken).enqueue(new Callback<OrderHistoryResponse>() {
+            ApiClient.getApiInterface().orderHistoryResponse(providerId, accessToken).enqueue(new Callback<OrderHistoryResponse>() {
                 @Override
                 public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
                     // This starts as the failure message and is cleared only when a body arrives.

@@ -85,12 +85,12 @@ public class RequiredInformationActivity extends AppCompatActivity {
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle bundle1 = intent.getExtras();
-            if (bundle1 != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 // Absent keys leave the fields null, which TextUtils.isEmpty treats as empty, so
                 // those inputs stay editable.
-                email = bundle1.getString("email");
-                contactNum = bundle1.getString("contactNumber");
+                email = extras.getString("email");
+                contactNum = extras.getString("contactNumber");
             }
         }
     }
@@ -141,18 +141,18 @@ public class RequiredInformationActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequiredInfoPojo> call, Response<RequiredInfoPojo> response) {
                             if (response.isSuccessful()) {
-                                RequiredInfoPojo loginPojo = response.body();
-                                if (loginPojo != null) {
-                                    String apiMsg = CommonUtil.getApiMsg(getApplicationContext(), loginPojo.getMessageCode());
+                                RequiredInfoPojo requiredInfoPojo = response.body();
+                                if (requiredInfoPojo != null) {
+                                    String apiMsg = CommonUtil.getApiMsg(getApplicationContext(), requiredInfoPojo.getMessageCode());
 
-                                    int status = loginPojo.getStatus();
+                                    int status = requiredInfoPojo.getStatus();
                                     if (CommonUtil.apiStatus(RequiredInformationActivity.this, status, apiMsg, true)) {
                                         // An empty message hides the spinner without showing a
                                         // snackbar.
                                         loadingVisibility(false, "");
-                                        MyApp.myPref.setEmail(loginPojo.getEmail());
-                                        MyApp.myPref.setcontactNumber(loginPojo.getContactNumber());
-                                        MyApp.myPref.setSelectedCountryCode(loginPojo.getSelectCountryCode());
+                                        MyApp.myPref.setEmail(requiredInfoPojo.getEmail());
+                                        MyApp.myPref.setcontactNumber(requiredInfoPojo.getContactNumber());
+                                        MyApp.myPref.setSelectedCountryCode(requiredInfoPojo.getSelectCountryCode());
                                         // The code string saved above comes from the response. The
                                         // int and name code saved here come from the picker.
                                         if (null != ccpreqInfo) {

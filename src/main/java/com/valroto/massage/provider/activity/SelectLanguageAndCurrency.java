@@ -216,9 +216,9 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
                                 if (updateCountryAndLanguagesPojo != null) {
                                     int status = updateCountryAndLanguagesPojo.getStatus();
                                     msg = CommonUtil.getApiMsg(SelectLanguageAndCurrency.this, updateCountryAndLanguagesPojo.getMessageCode());
-                                    boolean b = CommonUtil.apiStatus(SelectLanguageAndCurrency.this, status, msg, true);
+                                    boolean isSuccess = CommonUtil.apiStatus(SelectLanguageAndCurrency.this, status, msg, true);
                                     //check status of api
-                                    if (b) {
+                                    if (isSuccess) {
                                         msg = getString(R.string.edit_preference_success);
                                         Toast.makeText(SelectLanguageAndCurrency.this, msg, Toast.LENGTH_SHORT).show();
                                         setLocale(language);
@@ -262,9 +262,9 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
 
         // Falls back to the first code when the selected position lies past the end of
         // language_code.
-        String localeCode = SelectLanguageAndCurrency.language_code[0];
-        if (SelectLanguageAndCurrency.language_code.length > language_postion) {
-            localeCode = SelectLanguageAndCurrency.language_code[language_postion];
+        String localeCode = language_code[0];
+        if (language_code.length > language_postion) {
+            localeCode = language_code[language_postion];
         }
         // With "isTrue" the server is updated first and the locale changes on success. Otherwise
         // the locale is applied right away.
@@ -289,7 +289,7 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
         // Stored so setLanguages preselects this language next time.
         MyApp.myPref.setLanguageCode(localeCode);
         if (isTrue) {
-            Toast.makeText(this, "" + getString(R.string.edit_preference_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.edit_preference_success), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, MainActivity.class);
             // Drops activities stacked above an existing MainActivity.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

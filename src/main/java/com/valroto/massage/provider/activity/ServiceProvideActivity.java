@@ -152,9 +152,9 @@ public class ServiceProvideActivity extends AppCompatActivity implements SetServ
                                 if (body != null) {
                                     int status = body.getStatus();
                                     String msg = CommonUtil.getApiMsg(ServiceProvideActivity.this, body.getMessageCode());
-                                    boolean b = CommonUtil.apiStatus(ServiceProvideActivity.this, status, msg, true);
+                                    boolean isSuccess = CommonUtil.apiStatus(ServiceProvideActivity.this, status, msg, true);
                                     //check response to api
-                                    if (b) {
+                                    if (isSuccess) {
                                         List<ProviderServiceListItem> providerServiceList = body.getProviderServiceList();
                                         updateProvideServices(providerServiceList);
 
@@ -271,9 +271,9 @@ public class ServiceProvideActivity extends AppCompatActivity implements SetServ
                             if (body != null) {
                                 int status = body.getStatus();
                                 String msg = CommonUtil.getApiMsg(ServiceProvideActivity.this, body.getMessageCode());
-                                boolean b = CommonUtil.apiStatus(ServiceProvideActivity.this, status, msg,true);
+                                boolean isSuccess = CommonUtil.apiStatus(ServiceProvideActivity.this, status, msg,true);
                                 //check response of api
-                                if (b) {
+                                if (isSuccess) {
                                     List<ProviderServiceListItem> serviceListItems = body.getProviderServiceList();
                                     updateProvideServices(serviceListItems);
                                 }

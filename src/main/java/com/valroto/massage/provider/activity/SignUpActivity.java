@@ -423,14 +423,14 @@ public class SignUpActivity extends AppCompatActivity {
         if (account != null) {
             String name = account.getDisplayName();
             String email = account.getEmail();
-            String idToken = account.getId();
+            String userId = account.getId();
             Uri photoUrl = account.getPhotoUrl();
 
 
-            sendData("google", email, null, name, idToken);
+            sendData("google", email, null, name, userId);
 
             Log.d(TAG, "authWithGoogle:email " + email);
-            Log.d(TAG, "authWithGoogle:id " + idToken);
+            Log.d(TAG, "authWithGoogle:id " + userId);
             Log.d(TAG, "authWithGoogle:img " + photoUrl);
         }
     }

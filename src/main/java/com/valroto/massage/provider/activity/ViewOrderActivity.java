@@ -376,7 +376,6 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                 Log.d(TAG, "getDirection: " + startAddress + " " + endAddress);
                 List<StepsItem> steps = legs.getSteps();
                 latLngs = new ArrayList<>();
-                latLngs.clear();
                 for (int i = 0; i < steps.size(); i++) {
                     String polyLine = steps.get(i).getPolyline().getPoints();
                     List<LatLng> decode = PolyUtil.decode(polyLine);
@@ -449,18 +448,17 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
         for (int i = 0; i < markers.size(); i++) {
             bldr.include(markers.get(i));
         }
-        LatLngBounds bounds = bldr.build();
-        return bounds;
+        return bldr.build();
     }
 
     /**
      * The second argument is a drawable resource id for the badge icon. SRC_IN tints the
      * background drawable with the colour while keeping its shape.
      */
-    private void changeStatus(int color, int orderStatus, String status) {
+    private void changeStatus(int color, int iconRes, String statusText) {
         llViewOrderStatus.getBackground().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        ivViewOrderStatus.setImageResource(orderStatus);
-        tvViewOrderStatus.setText(status);
+        ivViewOrderStatus.setImageResource(iconRes);
+        tvViewOrderStatus.setText(statusText);
     }
 
     /**
@@ -575,13 +573,12 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
             } else if (MyApp.myPref.getLanguageCode().equalsIgnoreCase("es")) {
                 sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("es"));
             }
-            SimpleDateFormat sdhmsFormat = sdf;
             Date scheduleDateTime = null;
             Date servicedateTime = null;
             // A parse failure is only logged and leaves that Date null.
             try {
-                scheduleDateTime = sdhmsFormat.parse(orderDetailsResponse.getScheduleDateTime());
-                servicedateTime = sdhmsFormat.parse(orderDetailsResponse.getServiceDateTime());
+                scheduleDateTime = sdf.parse(orderDetailsResponse.getScheduleDateTime());
+                servicedateTime = sdf.parse(orderDetailsResponse.getServiceDateTime());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -660,12 +657,11 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                 tvViewOrderDiscountText.setVisibility(View.GONE);
             }
 
-            String now = getResources().getString(R.string.now);
-            String getorderType = now;
+            String orderType = getResources().getString(R.string.now);
             if (bookngType == 1) {
-                getorderType = getResources().getString(R.string.schedule);
+                orderType = getResources().getString(R.string.schedule);
             }
-            tvOrderBookingType.setText(getorderType);
+            tvOrderBookingType.setText(orderType);
 
             if (!TextUtils.isEmpty(customerImage)) {
                 Picasso.get().load(customerImage).into(iv_customerImage);
@@ -1048,10 +1044,10 @@ public class ViewOrderActivity extends AppCompatActivity implements OnMapReadyCa
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     String msg = getString(R.string.api_fail_error);
                     if (response.isSuccessful()) {
-                        BaseModel homeResponse = response.body();
-                        if (homeResponse != null) {
-                            msg = CommonUtil.getApiMsg(ViewOrderActivity.this, homeResponse.getMessageCode());
-                            if (CommonUtil.apiStatus(ViewOrderActivity.this, homeResponse.getStatus(), msg, false)) {
+                        BaseModel ratingResponse = response.body();
+                        if (ratingResponse != null) {
+                            msg = CommonUtil.getApiMsg(ViewOrderActivity.this, ratingResponse.getMessageCode());
+                            if (CommonUtil.apiStatus(ViewOrderActivity.this, ratingResponse.getStatus(), msg, false)) {
                                 setActionButtons(false, getString(R.string.review_user), null);
                                 msg = null;
                             }

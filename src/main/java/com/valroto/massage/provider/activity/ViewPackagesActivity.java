@@ -74,7 +74,6 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
     }
 
     private void initialization() {
-        getIntent().getExtras();
         pro_ser_id = MyApp.myPref.getProviderServiceID();
         rlProgressbarFull.setVisibility(visible(false));
         tvToolbarTitle.setText(getString(R.string.package_name));
@@ -94,8 +93,7 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
         // so they depend on this request having been made first, which initialization does.
         provider_id = MyApp.myPref.getproviderId();
         access_token = MyApp.myPref.getAccessToken();
-        String ProvSerId = String.valueOf(provider_servie_id);
-        Log.d(TAG, "Provider_service_ID " + ProvSerId + "\n\n");
+        Log.d(TAG, "Provider_service_ID " + provider_servie_id + "\n\n");
         if (CommonUtil.isInternetConnected(this)) {
             rlProgressbarFull.setVisibility(visible(true));
             Call<PackageListResponse> call = ApiClient.getApiInterface().packageListResponse(provider_id, access_token, provider_servie_id);
@@ -277,10 +275,10 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
 
     }
 
-    private void serviceOnOffApiCall(int packageId, boolean status1) {
+    private void serviceOnOffApiCall(int packageId, boolean isActive) {
         if (CommonUtil.isInternetConnected(this)) {
             // The API takes the state as an int: true sends 1, false sends 0.
-            int status = status1 ? 1 : 0;
+            int status = isActive ? 1 : 0;
             Call<ChangePackageStatusResponse> changePackageStatusResponseCall = ApiClient.getApiInterface().changePackageStatusResponse(provider_id, access_token, pro_ser_id, packageId, status);
             changePackageStatusResponseCall.enqueue(new Callback<ChangePackageStatusResponse>() {
                 @Override
@@ -323,16 +321,16 @@ public class ViewPackagesActivity extends AppCompatActivity implements UpdatePac
         if (resultCode == RESULT_OK) {
             if (requestCode == PCK_CODE) {
                 if (data != null) {
-                    String status = data.getStringExtra("message");
-                    showToast(status);
+                    String message = data.getStringExtra("message");
+                    showToast(message);
                 }
                 getPackageListApiCall(pro_ser_id);
             }
         }
     }
 
-    private void showToast(String status) {
-        CommonUtil.snackBarToast(tvToolbarTitle, status);
+    private void showToast(String message) {
+        CommonUtil.snackBarToast(tvToolbarTitle, message);
     }
 
     /**

@@ -31,7 +31,7 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
 
     private static final String TAG = "AdapterDocList";
     /**
-     * Starts empty and is replaced as a whole by updateDate, never edited in place here.
+     * Starts empty and is replaced as a whole by updateData, never edited in place here.
      */
     private List<DocumentListItem> documentList = new ArrayList<>();
     private DocInterface docInterface;
@@ -104,7 +104,7 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
 
     @Override
     public int getItemCount() {
-        // A null list passed to updateDate counts as empty.
+        // A null list passed to updateData counts as empty.
         return documentList != null ? documentList.size() : 0;
     }
 
@@ -116,7 +116,7 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
     /**
      * Swaps in the caller's list without copying it and redraws every row.
      */
-    public void updateDate(List<DocumentListItem> docItem) {
+    public void updateData(List<DocumentListItem> docItem) {
         this.documentList = docItem;
         notifyDataSetChanged();
     }
@@ -133,8 +133,8 @@ public class AdapterDocList extends RecyclerView.Adapter<AdapterDocList.DocHolde
      * isTemp applies to every row bound afterwards, not only the clicked one. The status text is
      * set on the last-clicked row only.
      */
-    public void setTempStatus(boolean isUpdate) {
-        this.isTemp = isUpdate;
+    public void setTempStatus(boolean isTemp) {
+        this.isTemp = isTemp;
 
         docHolder.tvDriverDocStatus.setText(R.string.pending);
     }

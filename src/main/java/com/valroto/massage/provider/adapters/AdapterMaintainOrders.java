@@ -337,16 +337,16 @@ public class AdapterMaintainOrders extends RecyclerView.Adapter<AdapterMaintainO
 
     // Maps the raw status code to the processing step; any code other than 7 or 8 counts as "arrived"
     private OrderStatus getOrderStatus(int orderStatus) {
-        OrderStatus orderStatus1 = OrderStatus.PROCESSING_ARRIVED;
+        OrderStatus processingStep = OrderStatus.PROCESSING_ARRIVED;
 
         switch (orderStatus) {
             case 7:
-                orderStatus1 = OrderStatus.PROCESSING_START_WORK;
+                processingStep = OrderStatus.PROCESSING_START_WORK;
                 break;
             case 8:
-                orderStatus1 = OrderStatus.COMPLETED;
+                processingStep = OrderStatus.COMPLETED;
                 break;
         }
-        return orderStatus1;
+        return processingStep;
     }
 }

@@ -56,10 +56,7 @@ public class AdapterPackages extends RecyclerView.Adapter<AdapterPackages.Packag
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PackageHolder holder, int p) {
-      // Copied to a final local so the edit, remove and switch listeners all report the bind-time
-      // position.
-      final int position=p;
+    public void onBindViewHolder(@NonNull PackageHolder holder, int position) {
       if (packageListItems!=null)
       {
         final PackageListItem packageListItem = packageListItems.get(position);
@@ -89,10 +86,6 @@ public class AdapterPackages extends RecyclerView.Adapter<AdapterPackages.Packag
               switchSubSpStatus=mView.findViewById(R.id.switch_sub_sp_status);
               String  name = packagesItem.getPackageName();
               String price = CommonUtil.getValueWithCurrency(packagesItem.getPackagePrice());
-              packagesItem.getPackageDescription();
-              packagesItem.getPackageMaxBookQuantity();
-              packageListItem.getCategoryName();
-              packagesItem.getPackageId();
               tvSubSpName.setText(name);
               tvSubSpPrice.setText(price);
               // Status 1 means active; any other value shows the switch off.

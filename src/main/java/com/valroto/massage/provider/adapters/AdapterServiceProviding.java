@@ -34,9 +34,9 @@ public class AdapterServiceProviding extends RecyclerView.Adapter<AdapterService
      * Every callback receives the layout position read at the moment of the event.
      */
     public interface ServiceProvidingInterface {
-        void removeService(int p);
-        void serviceOnOff(int p,boolean status);
-        void viewServicePackages(int p);
+        void removeService(int position);
+        void serviceOnOff(int position,boolean status);
+        void viewServicePackages(int position);
     }
 
     /**
@@ -83,8 +83,8 @@ public class AdapterServiceProviding extends RecyclerView.Adapter<AdapterService
     /**
      * Returns this so the call can be chained after construction.
      */
-    public AdapterServiceProviding setServiceProvideListener(AdapterServiceProviding.ServiceProvidingInterface pi) {
-        this.serviceProvidingInterface = pi;
+    public AdapterServiceProviding setServiceProvideListener(AdapterServiceProviding.ServiceProvidingInterface listener) {
+        this.serviceProvidingInterface = listener;
         return this;
     }
 

@@ -34,7 +34,7 @@ public class ApprovalPendingDialog {
         Window window = alertDialog.getWindow();
         if (window != null)
             window.setBackgroundDrawableResource(android.R.color.transparent);
-        ivDemoDialogClose.setOnClickListener(view1 -> alertDialog.dismiss());
+        ivDemoDialogClose.setOnClickListener(v -> alertDialog.dismiss());
 
     }
     public void show(boolean isShow){

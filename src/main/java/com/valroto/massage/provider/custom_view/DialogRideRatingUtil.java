@@ -74,7 +74,7 @@ public class DialogRideRatingUtil {
         // rating of 0 shows the error snackbar instead.
         rating = ratingBarRideInvoice.getRating();
         if (rating > 0) {
-            rideRatingListener.onRideRating(rating, edtRideInvoiceComment.getText().toString(), DialogRideRatingUtil.this);
+            rideRatingListener.onRideRating(rating, edtRideInvoiceComment.getText().toString(), this);
         } else {
             CommonUtil.snackBarToast(edtRideInvoiceComment, activity.getString(R.string.give_feedback_error_msg));
         }

@@ -148,18 +148,17 @@ public class DialogSelectServices {
         final String token = MyApp.myPref.getAccessToken();
 
         // selected service ids are sent as a comma separated list
-        final List<Integer> myserve = adapterServiceType.getSelectedService();
+        final List<Integer> selectedServiceIds = adapterServiceType.getSelectedService();
         // Example: selections [3, 7] build "3,7," and are trimmed to "3,7". With no selection
         // an empty string is sent.
         String serviceId="";
-        final int q=myserve.size();
-        for(int i=0;i<q;i++){
-            serviceId= serviceId + myserve.get(i) + ",";
+        for(int i=0;i<selectedServiceIds.size();i++){
+            serviceId= serviceId + selectedServiceIds.get(i) + ",";
         }
 
         // Any non-empty selection yields at least two characters, so the trailing comma is always
         // removed. The empty string is left as is.
-        if (serviceId.length() > (1)){
+        if (serviceId.length() > 1){
             serviceId = serviceId.substring(0, serviceId.length() - 1);
         }
 

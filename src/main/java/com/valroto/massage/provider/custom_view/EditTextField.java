@@ -148,24 +148,24 @@ public class EditTextField extends AppCompatEditText {
         }
     }
 
-    private void setPadding(boolean get) {
+    private void setPadding(boolean showButton) {
         // Example: a 24 px bitmap with 3 dp padding at density 2 (6 px) adds 24 + 6 + 6 = 36 px of
         // right padding.
-        int paddingAdded = get ? (mClearButton.getWidth() + mButtonPadding + mButtonPadding) : 0;
+        int paddingAdded = showButton ? (mClearButton.getWidth() + mButtonPadding + mButtonPadding) : 0;
         int paddingRight = mInitPaddingRight + paddingAdded;
         setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
     }
 
-    private Rect getRect(boolean get) {
+    private Rect getRect(boolean showButton) {
         // scrollX is added because the canvas scrolls with the text. top centres the bitmap:
         // height 100 with a 24 px bitmap gives 38.
-        int right = get ? getMeasuredWidth() + getScrollX() - mButtonPadding - mButtonPadding : 0;
-        int left = get ? (right - mClearButton.getWidth()) : 0;
-        int top = get ? (getMeasuredHeight() - mClearButton.getHeight()) / 2 : 0;
-        int bottom = get ? top + mClearButton.getHeight() : 0;
+        int right = showButton ? getMeasuredWidth() + getScrollX() - mButtonPadding - mButtonPadding : 0;
+        int left = showButton ? (right - mClearButton.getWidth()) : 0;
+        int top = showButton ? (getMeasuredHeight() - mClearButton.getHeight()) / 2 : 0;
+        int bottom = showButton ? top + mClearButton.getHeight() : 0;
 
         // getRect is called from onDraw, so this padding change happens during every draw.
-        setPadding(get);
+        setPadding(showButton);
         return new Rect(left, top, right, bottom);
     }
 
@@ -236,8 +236,8 @@ public class EditTextField extends AppCompatEditText {
     /**
      * The value is treated as dp and converted to pixels. It takes effect from the next draw.
      */
-    public void setButtonPadding(int pixelRightPadding) {
-        mButtonPadding = dp2px(pixelRightPadding);
+    public void setButtonPadding(int rightPaddingDp) {
+        mButtonPadding = dp2px(rightPaddingDp);
     }
 
     public void setClearButtonMode(ClearButtonMode buttonMode) {
@@ -254,9 +254,9 @@ public class EditTextField extends AppCompatEditText {
         return (int) (dp * scale + 0.5f);
     }
 
-    public EditTextField setEditTextFieldButtonClickListener(EditTextFieldClearButtonClick onItemClickListener) {
+    public EditTextField setEditTextFieldButtonClickListener(EditTextFieldClearButtonClick clearButtonClick) {
 
-        this.clearButtonClick = onItemClickListener;
+        this.clearButtonClick = clearButtonClick;
         return this;
     }
 

@@ -69,7 +69,7 @@ public class AcceptedOrderFragment extends Fragment {
         try {
             statusChangeInterface = (FragmentPassData) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement FragmentPassData");
         }
     }
 
@@ -178,13 +178,13 @@ public class AcceptedOrderFragment extends Fragment {
         if (data != null) {
             // Only a HomeResponse under "OrderList" is forwarded. A result without data, including
             // a cancel, changes nothing.
-            Serializable homeResponse = data.getSerializableExtra("OrderList");
+            Serializable serializableExtra = data.getSerializableExtra("OrderList");
 
-            Log.d(TAG, "onActivityResult: " + homeResponse);
-            if (homeResponse != null) {
-                HomeResponse response = (HomeResponse) homeResponse;
-                Log.d(TAG, "onActivityResult: " + response);
-                statusChangeInterface.onOrderListChange(response);
+            Log.d(TAG, "onActivityResult: " + serializableExtra);
+            if (serializableExtra != null) {
+                HomeResponse homeResponse = (HomeResponse) serializableExtra;
+                Log.d(TAG, "onActivityResult: " + homeResponse);
+                statusChangeInterface.onOrderListChange(homeResponse);
 
             }
         }

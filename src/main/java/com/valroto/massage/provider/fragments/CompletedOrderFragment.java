@@ -81,7 +81,7 @@ public class CompletedOrderFragment extends Fragment {
         try {
             statusChangeInterface = (FragmentPassData) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement FragmentPassData");
         }
     }
 

@@ -108,7 +108,7 @@ public class NewOrderFragment extends Fragment {
         try {
             statusChangeInterface = (FragmentPassData) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement StatusChangeInterface");
+            throw new ClassCastException(context.toString() + " must implement FragmentPassData");
         }
     }
 
@@ -320,7 +320,6 @@ public class NewOrderFragment extends Fragment {
     private void updateProviderInfo() {
         adapterMaintainOrders.notifyDataSetChanged();
         String serviceImage = MyApp.myPref.getProfileImage();
-        MyApp.myPref.getServiceList();
         int providerStatus = MyApp.myPref.getproviderCurrentStatus();
         if (tv_servicesName != null && provider_profile_img != null) {
             tv_providerName.setText(MyApp.myPref.getproviderName());
@@ -338,7 +337,7 @@ public class NewOrderFragment extends Fragment {
             tv_servicesName.setText(MyApp.myPref.getPackageList());
             // Stored status 1 checks the switch and any other value unchecks it. A change fires
             // the listener, which sends the status again.
-            switchStoreStatus.setChecked(providerStatus == 1 ? true : false);
+            switchStoreStatus.setChecked(providerStatus == 1);
         }
     }
 

@@ -75,7 +75,7 @@ public class ProcessingOrderFragment extends Fragment {
       statusChangeInterface = (FragmentPassData) context;
     } catch (ClassCastException e) {
       throw new ClassCastException(context.toString()
-          + " must implement StatusChangeInterface");
+          + " must implement FragmentPassData");
     }
   }
 

@@ -4,5 +4,5 @@ package com.valroto.massage.provider.interfaces;
  * Row click that passes a place id together with its description text.
  */
 public interface RecyclerPlaceItemClick {
-    void onClick(String placeId, String desc);
+    void onClick(String description, String placeId);
 }

@@ -80,7 +80,7 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
 
         // Resolving codes through a context set to the saved language makes the text match the
         // app's language rather than the device's.
-        Context context = LocaleHelper.setLocale(MyFireBaseMessageingService.this, MyApp.myPref.getLanguageCode());
+        Context context = LocaleHelper.setLocale(this, MyApp.myPref.getLanguageCode());
         // A non-numeric code makes Integer.parseInt throw NumberFormatException and aborts the
         // whole notification.
         if (data.containsKey("title_code"))
@@ -187,18 +187,18 @@ public class MyFireBaseMessageingService extends FirebaseMessagingService {
      */
     private int getOrderStatus(RemoteMessage remoteMessage) {
         // Returns -1 when order_status is absent, so it cannot match a real status code.
-        int notificationType = -1;
+        int orderStatus = -1;
         String orderStatusStr = remoteMessage.getData().get("order_status");
         if (orderStatusStr != null)
-            notificationType = Integer.parseInt(orderStatusStr);
-        return notificationType;
+            orderStatus = Integer.parseInt(orderStatusStr);
+        return orderStatus;
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "onNewToken: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "onNewToken: " + token);
         // Stores the refreshed token so later requests send the current one.
-        MyApp.myPref.setFirebaseToken(s);
+        MyApp.myPref.setFirebaseToken(token);
     }
 
 

@@ -274,7 +274,7 @@ public class CommonUtil {
      */
     public static String getCurrentTime(String dateInput) {
 
-        String dateInString = "", dateInput1 = "";
+        String dateInString = "";
         Date date1 = null;
         Locale locale = null;
 
@@ -294,8 +294,7 @@ public class CommonUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        dateInput1 = dateInString;
-        return dateInput1;
+        return dateInString;
 
     }
 
@@ -855,9 +854,9 @@ public class CommonUtil {
      * Each argument is inserted as given as the origin or destination value, and the route mode is
      * fixed to driving.
      */
-    public static String getQuery(String mPickup_latitude, String mDrop_latitude, String googleMapsApiKey) {
-        return "maps/api/directions/json?origin=" + mPickup_latitude
-                + "&destination=" + mDrop_latitude + "&mode="
+    public static String getQuery(String origin, String destination, String googleMapsApiKey) {
+        return "maps/api/directions/json?origin=" + origin
+                + "&destination=" + destination + "&mode="
                 + "driving" + "&key=" + googleMapsApiKey;
 
     }

@@ -79,8 +79,8 @@ public class MyPref {
         return getproviderId() != 0;
     }
 
-    public void setstatus(int id) {
-        editor.putInt(Key_status, id).commit();
+    public void setstatus(int status) {
+        editor.putInt(Key_status, status).commit();
     }
 
     public int getstatus() {
@@ -94,8 +94,8 @@ public class MyPref {
     public int getproviderId() {
         return sharedPreferences.getInt(Key_providerId, 0);
     }
-    public void setproviderCurrentStatus(int providerId) {
-        editor.putInt(Key_providerCurrentStatus, providerId).commit();
+    public void setproviderCurrentStatus(int providerCurrentStatus) {
+        editor.putInt(Key_providerCurrentStatus, providerCurrentStatus).commit();
     }
     public int getproviderCurrentStatus() {
         return sharedPreferences.getInt(Key_providerCurrentStatus, 0);
@@ -301,8 +301,8 @@ public class MyPref {
         return sharedPreferences.getInt(PROVIDER_SERVICE_ID, 0);
     }
 
-    public void setProviderServiceID(int providerId) {
-        editor.putInt(PROVIDER_SERVICE_ID, providerId).commit();
+    public void setProviderServiceID(int providerServiceId) {
+        editor.putInt(PROVIDER_SERVICE_ID, providerServiceId).commit();
     }
 
     public void setDemoDialogOpen(boolean isDemoDialogOpen) {

@@ -4,11 +4,11 @@ import java.util.List;
 
 /** Stand-in for a Play services map polyline: keeps its points; remove() takes it off its map. Its style is not drawn. */
 public final class Polyline {
-    private final List<Polyline> map;
+    private final List<Polyline> mapPolylines;
     private final List<LatLng> points;
 
-    public Polyline(List<Polyline> map, PolylineOptions options) {
-        this.map = map;
+    public Polyline(List<Polyline> mapPolylines, PolylineOptions options) {
+        this.mapPolylines = mapPolylines;
         points = options.points;
     }
 
@@ -17,7 +17,7 @@ public final class Polyline {
     }
 
     public void remove() {
-        map.remove(this);
+        mapPolylines.remove(this);
     }
 
     public void setEndCap(Cap cap) {

@@ -19,14 +19,14 @@ public class ApiClient {
     private static ApiInterface firebaseInterface;
 
     /**
-     * The trailing slash is required: Retrofit rejects a base URL without one, and relative
-     * endpoint paths keep the api/on-demand/ segment only because of it.
-     */
-    /**
      * The system property "massage.server" (e.g. "http://127.0.0.1:8080/") points all three at
      * one server on this machine, the replacement in stubs/server; without it they stay as given.
      */
     private static final String SERVER = System.getProperty("massage.server");
+    /**
+     * The trailing slash is required: Retrofit rejects a base URL without one, and relative
+     * endpoint paths keep the api/on-demand/ segment only because of it.
+     */
     private static final String Base_URL = SERVER == null ? "https://backend.example/api/on-demand/" : SERVER + "api/on-demand/";
     private static final String FIREBASE_BASE_URL = SERVER == null ? "https://fcm.googleapis.com/fcm/" : SERVER + "fcm/";
     private static final String MAP_BASE_URL = SERVER == null ? "https://maps.googleapis.com/" : SERVER;

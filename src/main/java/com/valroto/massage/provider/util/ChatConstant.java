@@ -42,7 +42,6 @@ public class ChatConstant {
     public static final String KEY_CHAT_WITH_IMAGE = "keyChatWithImage";
     public static final String KEY_CHAT_WITH_FCM_TOKEN = "keyChatWithFCMToken";
     public static final String KEY_CHAT_WITH_SERVICES_NAME = "keyChatWithServicesName";
-    public static final int REQ_CODE_NOTIFICATION = 0;
 
 
 }
